@@ -1,0 +1,9 @@
+package ads.core;
+
+import android.util.JsonWriter;
+
+import java.io.IOException;
+
+public interface JsonWritable {
+    void writeTo(JsonWriter jsonWriter) throws IOException;
+}

@@ -1,0 +1,11 @@
+package ads.core;
+
+public final class NoOpAdListener extends AbstractAdListener {
+    public NoOpAdListener(ListenerOwner owner) {}
+
+    @Override
+    public final void onAdFailedToShow(int i) {}
+
+    @Override
+    public final void onAdClosed() {}
+}

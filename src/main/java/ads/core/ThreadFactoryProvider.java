@@ -1,0 +1,16 @@
+package ads.core;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class ThreadFactoryProvider implements InstanceProvider {
+    public static ThreadFactoryProvider create() {
+        return ThreadFactoryProviderHolder.instance();
+    }
+
+    @Override
+    public final Object get() {
+        AdThreadFactory threadFactory = new AdThreadFactory();
+        NullChecks.checkNotNull(threadFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return (ThreadFactory) threadFactory;
+    }
+}

@@ -1,0 +1,182 @@
+package app.player;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.provider.Settings;
+
+import connect.app.hdvideoplayer.videoService.M_VideoService;
+
+import media.MediaItem;
+
+import h.e_2;
+
+import java.util.ArrayList;
+
+import listing.AbstractListFragment;
+import listing.FolderListFragment;
+
+import utils.MediaUtils;
+
+/**
+ * The playback service is started and bound on create, and unbound on destroy once a service has
+ * been published.
+ */
+public abstract class BasePlayerActivity extends e_2 {
+
+
+    public static Intent serviceIntent = null;
+    public boolean bound;
+    public PlaybackController playback = PlaybackController.getInstance();
+    public boolean overlayGranted = false;
+    public AbstractListFragment renderer = new FolderListFragment();
+    public ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+
+            // This cast holds only for a local binder returned by M_VideoService.
+            M_VideoService.LocalBinder binder = (M_VideoService.LocalBinder) service;
+
+            // PlaybackController's commands do nothing until this shared field is set.
+            PlaybackController.getInstance().service = binder.getService();
+
+            if (overlayGranted)
+                seekToSavedPosition();
+
+            // This is a one-shot flag, cleared before acting so a later reconnect does not repeat
+            // it. After clearing, playback restarts at 0, overlay permission is requested and the
+            // activity finishes.
+            if (playback.pendingSeek) {
+                playback.pendingSeek = false;
+                playback.service.playCurrent(0, false);
+
+                checkOverlayPermission(BasePlayerActivity.this, true);
+
+                finish();
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            bound = false;
+        }
+    };
+    public int overlayRequestCode = 1;
+
+
+    @Override
+    public boolean M() {
+        finish();
+
+        return true;
+    }
+
+
+    public void onPlaylistChanged(ArrayList<MediaItem> queue) {
+
+    }
+
+
+    public void startPlaybackService() {
+        // The intent is static, and seekToSavedPosition checks it for null.
+        serviceIntent = new Intent(this, M_VideoService.class);
+
+        try {
+            startService(serviceIntent);
+        } catch (Exception e) {
+            // Background starts may be refused; fall back to a foreground start where available
+            if (Build.VERSION.SDK_INT >= 26)
+                startForegroundService(serviceIntent);
+            else
+                startService(serviceIntent);
+        }
+
+        // The bind runs whichever start path succeeded. BIND_AUTO_CREATE creates the service if it
+        // is not running.
+        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+
+    @SuppressLint("NewApi")
+    public void checkOverlayPermission(Context context, boolean request) {
+        // Before API 23 the overlay permission is granted at install, so the seek goes ahead at
+        // once.
+        if (Build.VERSION.SDK_INT <= 22) {
+            seekToSavedPosition();
+            return;
+        }
+
+        if (!Settings.canDrawOverlays(context)) {
+            // If request is false and permission is missing, nothing happens.
+            if (request) {
+                startActivityForResult(
+                        new Intent(
+                                Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                                Uri.parse("package:" + context.getPackageName())),
+                        overlayRequestCode);
+            }
+        } else {
+            seekToSavedPosition();
+        }
+    }
+
+
+    public void seekToSavedPosition() {
+        // This runs only after startPlaybackService has set the static intent.
+        if (serviceIntent != null)
+            PlaybackController.getInstance().service.playCurrent(playback.savedPosition, true);
+    }
+
+    public void onServiceReady() {
+
+    }
+
+    @Override
+    @TargetApi(23)
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (overlayRequestCode == resultCode) {
+            overlayGranted = true;
+            seekToSavedPosition();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        if (renderer != null)
+            renderer.onViewModeChanged(newConfig.orientation);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        startPlaybackService();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // The unbind happens only once a connection has published a service.
+        if (PlaybackController.getInstance().service != null)
+            unbindService(serviceConnection);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        MediaUtils.handlePermissionsResult(requestCode, permissions, grantResults);
+    }
+}

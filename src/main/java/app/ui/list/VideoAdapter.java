@@ -1,0 +1,345 @@
+package app.ui.list;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import connect.app.hdvideoplayer.M_PlayVideoActivity;
+import connect.app.hdvideoplayer.M_SearchActivity;
+import connect.app.hdvideoplayer.M_VideoListActivity;
+import connect.app.hdvideoplayer.R;
+
+import dialog.RenameDialog;
+
+import media.MediaItem;
+
+import h.e_2;
+
+import l2.b_2;
+import l2.f_2;
+
+import app.player.BasePlayerActivity;
+import app.player.PlaybackController;
+
+import util.AppSettings;
+import util.MediaUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Instance list, unlike FolderAdapter's static one.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
+
+    public ArrayList<MediaItem> videos = new ArrayList<MediaItem>();
+    public Activity activity;
+
+    public VideoAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public VideoAdapter.VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Activity activity = this.activity;
+        if (activity instanceof M_SearchActivity || !AppSettings.getInstance(activity).isGridView()) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_item_video, null);
+            return new VideoAdapter.VideoViewHolder(itemView);
+        }
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_item_video_grid, null);
+        return new VideoAdapter.VideoViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(VideoAdapter.VideoViewHolder holder, int position) {
+        final MediaItem video = videos.get(position);
+        holder.titleView.setText(video.getTitle());
+        h3.b_2.t(this.activity.getApplicationContext()).q(video.getPath()).u0(holder.thumbView);
+        // Folder name and size joined by five spaces, e.g. "/Movies     12 MB".
+        holder.pathView.setText("/".concat(video.getFolderName()).concat("     ").concat(video.getSizeText()));
+        // Set on every bind so a recycled view doesn't keep another item's highlight; colour 0 is
+        // fully transparent.
+        holder.itemView.setBackgroundColor(video.isSelected() ? g0.a_2.b(activity, R.color.multiselected) : 0);
+
+        holder.itemView.setOnLongClickListener((v) -> onVideoLongClick(video, holder, v));
+        // Uses the position from bind time; it is not re-read when the tap happens.
+        holder.itemView.setOnClickListener((v) -> onVideoClick(video, position, holder, v));
+        holder.optionView.setOnClickListener((v) -> onOptionsClicked(video, v));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+
+    private boolean onVideoLongClick(MediaItem video, VideoAdapter.VideoViewHolder holder, View view) {
+
+        // Only the folder video list enters selection mode; elsewhere a long press changes
+        // nothing.
+        if (this.activity instanceof M_VideoListActivity) {
+            // With autoStart true, later taps toggle selection instead of playing.
+            PlaybackController.getInstance().autoStart = true;
+            video.setSelectionMode(true);
+            video.setSelected(! video.isSelected());
+            holder.itemView.setBackgroundColor(video.isSelected() ? g0.a_2.b(activity, R.color.multiselected) : 0);
+            if (activity instanceof BasePlayerActivity) {
+                ((BasePlayerActivity) activity).onServiceReady();
+            }
+        }
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+
+    private void onVideoClick(MediaItem video, int position, VideoAdapter.VideoViewHolder holder, View view) {
+        // Set before the player check, so the queue, current item and position change even when no
+        // player exists.
+        PlaybackController.getInstance().queue = videos;
+        PlaybackController.getInstance().currentItem = video;
+        PlaybackController.getInstance().savedPosition = 0;
+        if (PlaybackController.getInstance().getPlayer() == null) {
+            // Nothing to play without a player.
+            return;
+        }
+        // autoStart false plays the video; autoStart true toggles selection.
+        if (!PlaybackController.getInstance().autoStart) {
+            // If nothing is playing, start from 0 and open the player. If something is already
+            // playing, go through the overlay permission check.
+            if (!PlaybackController.getInstance().isPlaying()) {
+                PlaybackController.getInstance().service.playAt(PlaybackController.getInstance().savedPosition, false);
+                final Intent playerIntent = new Intent(activity, M_PlayVideoActivity.class);
+                this.activity.startActivity(playerIntent);
+                // This branch requires the activity to be M_VideoListActivity; the cast throws
+                // otherwise.
+                M_VideoListActivity vl = (M_VideoListActivity) this.activity;
+                vl.refreshList();
+                if (PlaybackController.getInstance().service != null)
+                    PlaybackController.getInstance().service.refresh();
+            } else {
+                ((BasePlayerActivity) activity).checkOverlayPermission(this.activity, true);
+            }
+        } else {
+            // Locked items and out-of-range positions can't be selected.
+            if (isValidIndex(videos, position) && !videos.get(position).isLocked()) {
+                video.setSelected(! video.isSelected());
+                holder.itemView.setBackgroundColor(video.isSelected() ? g0.a_2.b(activity, R.color.multiselected) : 0);
+                if (activity instanceof BasePlayerActivity) {
+                    ((BasePlayerActivity) activity).onServiceReady();
+                }
+            }
+        }
+
+        try {
+            // Runs after every branch except the early return, so each handled tap leaves the item
+            // out of selection mode.
+            video.setSelectionMode(false);
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * True only for 0 <= position < size.
+     */
+    public final boolean isValidIndex(List<MediaItem> videoFiles, int position) {
+        if (videoFiles.size() > position && position >= 0)
+            return true;
+
+        return false;
+    }
+
+    /**
+     * Never returns null.
+     */
+    public ArrayList<MediaItem> getVideos() {
+        if (videos == null)
+            return new ArrayList<>();
+        return videos;
+    }
+
+    public void setVideos(ArrayList<MediaItem> videos) {
+
+        if (videos == null)
+            videos = new ArrayList<>();
+
+        // Copied first because deleteVideo passes this.videos itself. Without the copy, clear()
+        // would empty the source before addAll.
+        ArrayList<MediaItem> copy = new ArrayList<>(videos);
+
+        int countBeforeUpdate = this.videos.size();
+        if (countBeforeUpdate != 0) {
+            this.videos.clear();
+            this.videos.addAll(copy);
+            k(0, countBeforeUpdate);
+
+        } else {
+            this.videos.addAll(copy);
+        }
+        // Called in both branches with the new size, including when it is 0.
+        j(0, copy.size());
+    }
+
+
+    private void onOptionsClicked(MediaItem file, View view) {
+        showVideoOptions(file);
+    }
+
+    public final void showVideoOptions(MediaItem file) {
+
+        final View view = activity.getLayoutInflater().inflate(R.layout.m_video_option_dialog, null);
+
+        final v8.a_2 dialog = new v8.a_2(activity);
+
+        LinearLayout playPopup = view.findViewById(R.id.option_play_popup);
+        LinearLayout playAudio = view.findViewById(R.id.option_play_audio);
+        LinearLayout shareOption = view.findViewById(R.id.option_share);
+        LinearLayout renameOption = view.findViewById(R.id.option_rename);
+        LinearLayout infoOption = view.findViewById(R.id.option_info);
+        LinearLayout deleteOption = view.findViewById(R.id.option_delete);
+
+        playPopup.setOnClickListener((v) -> playVideoInPopup(file, dialog, v));
+        playAudio.setOnClickListener((v) -> playVideoAudio(file, dialog, v));
+        shareOption.setOnClickListener((v) -> shareVideo(file, dialog, v));
+        renameOption.setOnClickListener((v) -> renameVideo(file, dialog, v));
+        infoOption.setOnClickListener((v) -> onInfoClicked(dialog, file, v));
+        deleteOption.setOnClickListener((v) -> showDeleteDialog(dialog, file, v));
+
+        dialog.setContentView(view);
+        dialog.show();
+
+    }
+
+    private void playVideoInPopup(MediaItem file, v8.a_2 dialog, View view) {
+        PlaybackController.getInstance().currentItem = file;
+        PlaybackController.getInstance().queue = videos;
+        if (this.activity instanceof BasePlayerActivity)
+            ((BasePlayerActivity) this.activity).checkOverlayPermission(this.activity, true);
+        // The dialog is dismissed even when the activity isn't a BasePlayerActivity and nothing
+        // else happens.
+        dialog.dismiss();
+    }
+    private void playVideoAudio(MediaItem file, v8.a_2 dialog, View view) {
+
+        AppSettings.getInstance(activity).setAudioMode(true);
+        PlaybackController.getInstance().queue = videos;
+        PlaybackController.getInstance().currentItem = file;
+        // Starts from savedPosition, which is not reset here, unlike a normal tap.
+        PlaybackController.getInstance().service.playAt(PlaybackController.getInstance().savedPosition, false);
+        dialog.dismiss();
+
+    }
+    private void shareVideo(MediaItem file, v8.a_2 dialog, View view) {
+        activity.startActivity(Intent.createChooser(MediaUtils.createShareIntent(activity, file), activity.getString(R.string.action_share)));
+        dialog.dismiss();
+    }
+
+    private void renameVideo(MediaItem file, v8.a_2 dialog, View view) {
+        // The activity must be an e_2; the cast throws otherwise.
+        RenameDialog.newInstance(activity, this, file).x1(((e_2) activity).y(), "");
+        dialog.dismiss();
+    }
+
+    private void onInfoClicked(v8.a_2 dialog, MediaItem file, View view) {
+        // The options dialog closes before the info dialog opens.
+        dialog.dismiss();
+        showVideoInfo(file);
+    }
+
+    public final void showVideoInfo(MediaItem file) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View v = activity.getLayoutInflater().inflate(R.layout.m_content_video_info, null);
+        TextView txtTitle = v.findViewById(R.id.txtVideoTitle);
+        txtTitle.setText(file.getTitle());
+        txtTitle.setSelected(true);
+
+        TextView txtLocation = v.findViewById(R.id.txtLocation_value);
+        txtLocation.setText(file.getPath());
+        txtLocation.setSelected(true);
+
+
+        ((TextView) v.findViewById(R.id.txtFormat_value)).setText(MediaUtils.getFormat(file.getPath()));
+        ((TextView) v.findViewById(R.id.txtFileSize_value)).setText(file.getSizeText());
+
+        builder.setView(v);
+        builder.create().show();
+    }
+
+    private void deleteVideo(MediaItem file, f_2 dialog, b_2 action){
+        File file_ = new File(file.getPath());
+        // The list changes only when the file existed and was deleted. Otherwise nothing changes
+        // and nothing is shown.
+        if(file_.exists() && file_.delete())
+        {
+            // Removal matches MediaItem by equals.
+            videos.remove(file);
+            setVideos(videos);
+            if(activity instanceof  BasePlayerActivity)
+                ((BasePlayerActivity) activity).onPlaylistChanged(videos);
+        }
+    }
+
+    private void showDeleteDialog(v8.a_2 dialog, MediaItem file,View view ) {
+        dialog.dismiss();
+        f_2.d_2 builder = new f_2.d_2(activity);
+        builder.k(activity.getString(R.string.delete_video));
+        builder.c(activity.getString(R.string.confirm) + " " + file.getTitle() + " ?");
+        builder.i(activity.getString(R.string.confirm_delete));
+        builder.f(activity.getString(R.string.confirm_cancel));
+
+
+        builder.h((dialog_, action) -> deleteVideo(file, dialog_, action));
+
+        builder.g((dialog_, action) -> dialog_.dismiss());
+
+        builder.j();
+    }
+
+    public int getSelectedCount() {
+        int count = 0 ;
+        // Returns 0 for an empty list.
+        if(videos == null || videos.size() == 0)
+            return count;
+
+        for (MediaItem video : videos) {
+            if (video.isSelected())
+                count ++ ;
+        }
+
+        return count;
+    }
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
+
+        public View itemView;
+        public TextView titleView;
+        public TextView pathView;
+        public ImageView thumbView;
+        public ImageView optionView;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            pathView = itemView.findViewById(R.id.txtVideoPath);
+            titleView = itemView.findViewById(R.id.txtVideoTitle);
+            thumbView = itemView.findViewById(R.id.imageView);
+            optionView = itemView.findViewById(R.id.imageViewOption);
+
+            titleView.setSelected(true);
+            pathView.setSelected(true);
+
+        }
+    }
+
+
+}

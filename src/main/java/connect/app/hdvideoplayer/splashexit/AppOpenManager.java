@@ -1,0 +1,185 @@
+package connect.app.hdvideoplayer.splashexit;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import connect.app.hdvideoplayer.R;
+
+import e1.e_2;
+import e1.h_2;
+import e1.q_2;
+import e1.r_2;
+
+import g7.f_2;
+import g7.m_2;
+import g7.o_2;
+
+import i7.a_2;
+
+import java.util.Date;
+
+/**
+ * Shows an app-open ad when the app comes to the foreground. It holds at most one loaded ad and
+ * starts a new load after each one is shown.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h_2 {
+    /**
+     * Static, so one flag is shared by every instance. It is set when the full-screen content
+     * starts and cleared when it is dismissed.
+     */
+    public static boolean isShowingAd = false;
+    public a_2 appOpenAd = null;
+    public a_2.a_3 loadCallback;
+    public final Application application;
+    public Activity currentActivity;
+    /**
+     * Epoch milliseconds of the last successful load. It is 0 until the first load, which does no
+     * harm because isAdAvailable also requires appOpenAd to be non-null.
+     */
+    public   long loadTime=0;
+    public boolean isLoadingAd=false;
+
+    public AppOpenManager(Application myApplication) {
+        this.application = myApplication;
+        this.application.registerActivityLifecycleCallbacks(this);
+        // Observe the process lifecycle so onStart runs when the app comes to the foreground
+        r_2.j().a().a(this);
+    }
+
+    /**
+     * Makes no request when a fresh ad is cached or a request is already in flight, so at most one
+     * load runs at a time.
+     */
+    public void loadAd() {
+        if (isAdAvailable()) {
+            return;
+        }
+        if (isLoadingAd) {
+            return;
+        }
+        // Set before the request so a second call during the load is ignored. Both callbacks clear
+        // it.
+        isLoadingAd = true;
+        loadCallback =
+                new a_2.a_3() {
+                    @Override
+                    public void e(a_2 ad) {
+                        isLoadingAd = false;
+                        appOpenAd = ad;
+                        loadTime = (new Date()).getTime();
+                    }
+                    @Override
+                    public void d(o_2 loadAdError) {
+                        isLoadingAd = false;
+                        Log.d("AppOpenManager", "error in loading");
+                    }
+                };
+        f_2 request = buildAdRequest();
+        a_2.a(
+                application,application.getResources().getString(R.string.admob_beta),
+                request,
+                1,
+                loadCallback);
+    }
+
+
+    public final f_2 buildAdRequest() {
+        return new f_2.a_2().d();
+    }
+
+
+    public boolean isAdAvailable() {
+        // An ad counts as usable for 4 hours after it loaded.
+        return appOpenAd != null && isLoadTimeWithin(4);
+    }
+
+    @q_2(e_2.b_2.ON_START)
+    public void onStart() {
+        showAdIfAvailable();
+        Log.d("AppOpenManager", "onStart");
+    }
+
+    public void showAdIfAvailable() {
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d("AppOpenManager", "Will show ad.");
+
+            m_2 fullScreenContentCallback =
+                    new m_2() {
+                        @Override
+                        public void a() {
+                            // Drop the used ad so isAdAvailable fails until the next load
+                            // completes.
+                            appOpenAd = null;
+                            isShowingAd = false;
+                            loadAd();
+                        }
+
+                        @Override
+                        public void b(g7.a_2 adError) {
+
+                        }
+
+                        @Override
+                        public void c() {
+                            isShowingAd = true;
+                        }
+                    };
+            appOpenAd.b(currentActivity, fullScreenContentCallback);
+
+        } else {
+            Log.d("AppOpenManager", "Can not show ad.");
+            // loadAd returns early if an ad is cached or loading, so repeated foreground events
+            // don't stack requests.
+            loadAd();
+        }
+    }
+
+    /**
+     * Example: with numHours 4 the limit is 4 * 3,600,000 = 14,400,000 ms, so an ad loaded
+     * 14,400,001 ms ago is stale.
+     */
+    public final boolean isLoadTimeWithin(long numHours) {
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // Tracks the most recently started or resumed activity. The ad is shown on top of it.
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        currentActivity = null;
+
+    }
+}

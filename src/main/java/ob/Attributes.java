@@ -1,0 +1,329 @@
+package ob;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keys and values are parallel arrays, and only the first size slots are in use. Slots past size
+ * are null. Keys starting with "/" and longer than one char are internal, and are hidden from
+ * size(), iteration, asList and html.
+ */
+public class Attributes implements Iterable<a_2>, Cloneable {
+
+    public static final String[] EMPTY_STRINGS = new String[0];
+    public int size = 0;
+    public String[] keys = EMPTY_STRINGS;
+    public String[] values = EMPTY_STRINGS;
+
+    public Attributes() {
+    }
+
+    public static String prefixWithSlash(String key) {
+        // For a non-empty key this produces the internal-key form. An empty key gives "/", which
+        // is not internal.
+        return ("/" + key);
+    }
+
+    public String html() {
+        StringBuilder sb = nb.c_2.b();
+        try {
+            appendHtml(sb, (new f_2("")).P0());
+        } catch (IOException e) {
+            throw new lb.d_2(e);
+        }
+        return nb.c_2.m(sb);
+    }
+
+    public final void appendHtml(Appendable accum, f_2.a_2 out) throws IOException {
+        int sz = size;
+        for (int i = 0; i < sz; i++) {
+            if (isInternalKey(keys[i]))
+                continue;
+
+            String key = keys[i];
+            String val = values[i];
+            accum.append(' ').append(key);
+
+
+
+            // When a_2.i returns true, only the key is written. Otherwise a null value is written
+            // as "".
+            if (!a_2.i(key, val, out)) {
+                accum.append("=\"");
+                i_2.e(accum, val == null ? "" : val, out, true, false, false);
+                accum.append('"');
+            }
+        }
+    }
+
+    public String get(String key) {
+        int i = indexOfKey(key);
+        // A missing key and a null value both give "".
+        return i == NotFound ? "" : nullToEmpty(values[i]);
+    }
+
+    public String getIgnoreCase(String key) {
+        int i = indexOfKeyIgnoreCase(key);
+        return i == NotFound ? "" : nullToEmpty(values[i]);
+    }
+
+    /**
+     * This adds with no duplicate check. Use put to replace an existing key.
+     */
+    public Attributes add(String key, String value) {
+        ensureCapacity(size + 1);
+        keys[size] = key;
+        values[size] = value;
+        size++;
+        return this;
+    }
+
+    public Attributes put(String key, String value) {
+        mb.d_2.j(key);
+        int i = indexOfKey(key);
+        if (i != NotFound)
+            values[i] = value;
+        else
+            add(key, value);
+        return this;
+    }
+
+    public Attributes put(a_2 attribute) {
+        mb.d_2.j(attribute);
+        put(attribute.getKey(), attribute.getValue());
+        // The attribute is re-parented onto this collection.
+        attribute.d = this;
+        return this;
+    }
+
+    public final void remove(int index) {
+        mb.d_2.b(index >= size);
+        int shifted = size - index - 1;
+        if (shifted > 0) {
+            System.arraycopy(keys, index + 1, keys, index, shifted);
+            System.arraycopy(values, index + 1, values, index, shifted);
+        }
+        size--;
+        // Vacated slots are nulled so the null check in deduplicate stops at the end of the used
+        // slots.
+        keys[size] = null;
+        values[size] = null;
+    }
+
+    public int deduplicate(pb.f_2 settings) {
+        if (isEmpty())
+            return 0;
+        boolean preserveCase = settings.d();
+        int dupes = 0;
+        // The scan runs to capacity and relies on the first null key to stop the inner loop.
+        for (int i = 0; i < keys.length; i++) {
+            for (int j = i + 1; j < keys.length; j++) {
+                if (keys[j] == null)
+                    break;
+                if ((preserveCase && keys[i].equals(keys[j])) || (!preserveCase && keys[i].equalsIgnoreCase(keys[j]))) {
+                    dupes++;
+                    remove(j);
+                    // remove(j) shifted the next key into slot j, so j is checked again.
+                    j--;
+                }
+            }
+        }
+        return dupes;
+    }
+
+    /**
+     * This counts visible keys only. The size field and isEmpty() include internal keys.
+     */
+    public int size() {
+        int s = 0;
+        for (int i = 0; i < size; i++) {
+            if (!isInternalKey(keys[i]))
+                s++;
+        }
+        return s;
+    }
+
+    public boolean isEmpty() {
+        return size == 0;
+    }
+
+    @Override
+    public Iterator<a_2> iterator() {
+
+        return new Iterator<a_2>() {
+            private int i = 0;
+
+            @Override
+            public boolean hasNext() {
+                while ( i < size && isInternalKey(keys[i]))
+                    i++; // skip over internal keys
+
+                return i < size;
+            }
+
+            @Override
+            public a_2 next() {
+                final a_2 attr = new a_2(keys[i], values[i], Attributes.this);
+                i++;
+                return attr;
+            }
+
+            // next() already advanced past the element, so the index is stepped back before
+            // removal.
+            @Override public void remove() { Attributes.this.remove(--i); } // next() advanced, so rewind
+        };
+    }
+
+    public List<a_2> asList() {
+        ArrayList<a_2> list = new ArrayList<>(size);
+        for (int i = 0; i < size; i++) {
+            if (isInternalKey(keys[i]))
+                continue; // skip internal keys
+
+            a_2 attr = new a_2(keys[i], values[i], this);
+            list.add(attr);
+        }
+        return Collections.unmodifiableList(list);
+    }
+
+    public void normalizeKeys() {
+        int len = size;
+        for (int i = 0; i < len; i++) {
+            keys[i] = nb.b_2.a(keys[i]);
+        }
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || Attributes.class != o.getClass()) return false;
+
+        Attributes that = (Attributes) o;
+
+        if (size != that.size) return false;
+        // Order matters: the same pairs in a different order compare unequal.
+        if (!Arrays.equals(keys, that.keys)) return false;
+        return Arrays.equals(values, that.values);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = size;
+        result = 31 * result + Arrays.hashCode(keys);
+        result = 31 * result + Arrays.hashCode(values);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return html();
+    }
+
+     @Override
+    public Attributes clone() {
+        Attributes clone;
+        try {
+            clone = (Attributes) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException(e);
+        }
+
+        clone.size = size;
+        keys = copyOf(keys, size);
+        values = copyOf(values, size);
+        return clone;
+    }
+
+    public final void ensureCapacity(int minNewSize) {
+        mb.d_2.d(minNewSize >= size);
+        int curCap = keys.length;
+
+        if (curCap >= minNewSize)
+            return;
+
+        // Growth goes from capacity 0 to 2, then size 2 to 4, then 4 to 8. A larger minNewSize
+        // wins.
+        int newCap = curCap >= InitialCapacity ? size * GrowthFactor : InitialCapacity;
+        if (minNewSize > newCap)
+            newCap = minNewSize;
+
+        keys = copyOf(keys, newCap);
+        values = copyOf(values, newCap);
+    }
+
+    public int indexOfKey(String key) {
+        mb.d_2.j(key);
+        for (int i = 0; i < size; i++) {
+            if (key.equals(keys[i]))
+                return i;
+        }
+        return NotFound;
+    }
+
+    public final int indexOfKeyIgnoreCase(String key) {
+        mb.d_2.j(key);
+        for (int i = 0; i < size; i++) {
+            if (key.equalsIgnoreCase(keys[i]))
+                return i;
+        }
+        return NotFound;
+    }
+
+    private static final int InitialCapacity = 2;
+
+    private static final int GrowthFactor = 2;
+
+    static final int NotFound = -1;
+
+
+    public final boolean isInternalKey(String key) {
+        // A bare "/" is not internal.
+        return key != null && key.length() > 1 && key.charAt(0) == '/';
+    }
+
+    public static String nullToEmpty(String string) {
+        return string == null ? "" : string;
+    }
+
+    public static String[] copyOf(String[] original, int size) {
+        String[] copy = new String[size];
+        System.arraycopy(original, 0, copy, 0, Math.min(original.length, size));
+        return copy;
+    }
+
+    public boolean hasKeyIgnoreCase(String key) {
+        return indexOfKeyIgnoreCase(key) != NotFound;
+    }
+
+    public boolean hasKey(String key) {
+        return indexOfKey(key) != NotFound;
+    }
+
+    public void putIgnoreCase(String key, String value) {
+        int i = indexOfKeyIgnoreCase(key);
+        if (i != NotFound) {
+            values[i] = value;
+            // The key keeps its position but takes the new key's case.
+            if (!keys[i].equals(key)) // case changed, update
+                keys[i] = key;
+        }
+        else
+            add(key, value);
+    }
+
+    public void addAll(Attributes incoming) {
+        // This returns early when incoming holds only internal keys. Iteration never copies
+        // internal keys.
+        if (incoming.size() == 0)
+            return;
+        ensureCapacity(size + incoming.size);
+
+        for (a_2 attr : incoming)
+            put(attr);
+    }
+}

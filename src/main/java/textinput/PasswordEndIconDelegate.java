@@ -1,0 +1,123 @@
+package textinput;
+
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public class PasswordEndIconDelegate extends EndIconDelegate {
+
+    /**
+     * Runs for each attached EditText. The watcher is removed before it is added, so repeated
+     * attachments never register it twice. The icon is checked while the text is unmasked.
+     */
+    public final TextInputLayout.f_2 onEditTextAttachedListener =
+            new TextInputLayout.f_2() {
+                @Override
+                public void a(TextInputLayout textInputLayout) {
+                    EditText editText = textInputLayout.getEditText();
+                    textInputLayout.setEndIconVisible(true);
+                    textInputLayout.setEndIconCheckable(true);
+                    endIconView.setChecked(!isPasswordShown());
+
+                    editText.removeTextChangedListener(textWatcher);
+                    editText.addTextChangedListener(textWatcher);
+                }
+            };
+
+    public final TextInputLayout.g_2 onEndIconChangedListener =
+            new TextInputLayout.g_2() {
+                @Override
+                public void a(TextInputLayout textInputLayout, int previousIcon) {
+                    EditText editText = textInputLayout.getEditText();
+                    if (editText != null && previousIcon == 1) {
+                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        editText.post(
+                                new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        editText.removeTextChangedListener(textWatcher);
+                                    }
+                                });
+                    }
+                }
+            };
+
+    public PasswordEndIconDelegate(TextInputLayout textInputLayout) {
+        super(textInputLayout);
+    }
+
+    /**
+     * Before every text change, the checked state is resynced with whether the text is masked.
+     */
+    public final TextWatcher textWatcher =
+            new j9.i_2() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    endIconView.setChecked(!isPasswordShown());
+                }
+            };
+
+    /**
+     * True only when the input type equals one of these four values exactly. False for a null
+     * EditText.
+     */
+    public static boolean hasPasswordInputType(EditText editText) {
+        return editText != null
+                && (editText.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || editText.getInputType() == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                || editText.getInputType() == (InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+                || editText.getInputType()
+                == (InputType.TYPE_NUMBER_VARIATION_PASSWORD));
+    }
+
+    @Override
+    public void setUpEndIcon() {
+        textInputLayout.setEndIconDrawable(i.a_2.d(context, r8.e_2.design_password_eye));
+        textInputLayout.setEndIconContentDescription(
+                textInputLayout.getResources().getText(r8.i_2.password_toggle_content_description));
+        textInputLayout.setEndIconOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        EditText editText = textInputLayout.getEditText();
+                        if (editText == null) {
+                            return;
+                        }
+
+                        // Keep the cursor position across the transformation change.
+                        int cursor = editText.getSelectionEnd();
+                        editText.setTransformationMethod(
+                                isPasswordShown() ? null : PasswordTransformationMethod.getInstance());
+                        // getSelectionEnd returns -1 when there is no selection. Passing that to
+                        // setSelection would throw.
+                        if (cursor >= 0) {
+                            editText.setSelection(cursor);
+                        }
+                        textInputLayout.V();
+                    }
+                });
+
+        // Both listeners are registered again on each setUpEndIcon call.
+        textInputLayout.e(onEditTextAttachedListener);
+        textInputLayout.f(onEndIconChangedListener);
+
+        // Mask the text when the attached EditText already has a password input type.
+        EditText editText = textInputLayout.getEditText();
+        if (hasPasswordInputType(editText)) {
+            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+    }
+
+    /**
+     * True only while a PasswordTransformationMethod masks the text. False when no EditText is
+     * attached.
+     */
+    public final boolean isPasswordShown() {
+        EditText editText = textInputLayout.getEditText();
+        return editText != null && (editText.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+}
