@@ -5,6 +5,8 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import app.shadow.ShadowDrawer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,10 +173,10 @@ public class ShapePath {
     public static final Matrix IDENTITY_MATRIX = new Matrix();
 
     public abstract void draw(
-            Matrix transform, o9.a_2 shadowRenderer, int shadowElevation, Canvas canvas);
+            Matrix transform, ShadowDrawer shadowRenderer, int shadowElevation, Canvas canvas);
 
     public final void drawShadow(
-            o9.a_2 shadowRenderer, int shadowElevation, Canvas canvas) {
+            ShadowDrawer shadowRenderer, int shadowElevation, Canvas canvas) {
       // Draws with the identity matrix and leaves any placement to the operation itself.
       draw(IDENTITY_MATRIX, shadowRenderer, shadowElevation, canvas);
     }
@@ -288,7 +290,7 @@ public class ShapePath {
     final List<ShadowCompatOperation> operations = new ArrayList<>(shadowCompatOperations);
     return new ShadowCompatOperation() {
       @Override
-      public void draw(Matrix matrix, o9.a_2 renderer, int shadowElevation, Canvas canvas) {
+      public void draw(Matrix matrix, ShadowDrawer renderer, int shadowElevation, Canvas canvas) {
         // The matrix argument is ignored; every child draws with the copied transform.
         int size = operations.size();
         for (int i = 0; i < size; i++) {
@@ -311,7 +313,7 @@ public class ShapePath {
     }
 
     @Override
-    public void draw(Matrix transform, o9.a_2 shadowRenderer, int shadowElevation, Canvas canvas) {
+    public void draw(Matrix transform, ShadowDrawer shadowRenderer, int shadowElevation, Canvas canvas) {
       float yDiff = line.y - startY;
       float xDiff = line.x - startX;
       float length = (float) Math.hypot(yDiff, xDiff);
@@ -324,7 +326,7 @@ public class ShapePath {
       shadowTransform.preTranslate(startX, startY);
       shadowTransform.preRotate(getRotation());
 
-      shadowRenderer.b(canvas, shadowTransform, rect, shadowElevation);
+      shadowRenderer.drawEdge(canvas, shadowTransform, rect, shadowElevation);
     }
 
     /**
@@ -344,10 +346,10 @@ public class ShapePath {
     }
 
     @Override
-    public void draw(Matrix transform, o9.a_2 shadowRenderer, int shadowElevation, Canvas canvas) {
+    public void draw(Matrix transform, ShadowDrawer shadowRenderer, int shadowElevation, Canvas canvas) {
       float startAngle = PathArcOperation.startAngleOf(arc);
       float sweepAngle = PathArcOperation.sweepAngleOf(arc);
-      shadowRenderer.a(canvas, transform, new RectF(
+      shadowRenderer.drawCorner(canvas, transform, new RectF(
                       PathArcOperation.leftOf(arc), PathArcOperation.topOf(arc), PathArcOperation.rightOf(arc),
                       PathArcOperation.bottomOf(arc)), shadowElevation, startAngle, sweepAngle);
     }
