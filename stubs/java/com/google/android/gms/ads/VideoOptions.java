@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the mobile ads SDK's video options for native ads (VideoOptions; g7.w_2 extends
+ * it).
+ */
+public class VideoOptions {
+    protected VideoOptions() {
+    }
+
+    public static class Builder {
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}
