@@ -1,0 +1,85 @@
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import b1.t_2;
+
+/**
+ * Stand-in for the AndroidX fragment transaction: its adds and replaces run on the main looper
+ * once committed, and a transaction put on the back stack is undone when popped.
+ */
+public class FragmentTransaction extends t_2 {
+    private final FragmentManager manager;
+    private final List<Op> ops = new ArrayList<>();
+    private boolean onBackStack;
+
+    FragmentTransaction(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** Removes the fragments in the container, then adds this one. */
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
+        ops.add(new Op(containerId, fragment, true));
+        return this;
+    }
+
+    public void commit() {
+        manager.enqueue(this);
+    }
+
+    @Override
+    public FragmentTransaction b(int containerId, Fragment fragment) {
+        ops.add(new Op(containerId, fragment, false));
+        return this;
+    }
+
+    @Override
+    public FragmentTransaction g(String name) {
+        onBackStack = true;
+        return this;
+    }
+
+    @Override
+    public void h() {
+        commit();
+    }
+
+    void run() {
+        for (Op op : ops) {
+            if (op.replace) {
+                op.removed.addAll(manager.inContainer(op.containerId));
+                for (Fragment fragment : op.removed) {
+                    manager.remove(fragment);
+                }
+            }
+            manager.add(op.containerId, op.fragment);
+        }
+        if (onBackStack) {
+            manager.backStack.push(this);
+        }
+    }
+
+    void undo() {
+        for (int i = ops.size() - 1; i >= 0; i--) {
+            Op op = ops.get(i);
+            manager.remove(op.fragment);
+            for (Fragment fragment : op.removed) {
+                manager.add(op.containerId, fragment);
+            }
+        }
+    }
+
+    private static final class Op {
+        final int containerId;
+        final Fragment fragment;
+        final boolean replace;
+        final List<Fragment> removed = new ArrayList<>();
+
+        Op(int containerId, Fragment fragment, boolean replace) {
+            this.containerId = containerId;
+            this.fragment = fragment;
+            this.replace = replace;
+        }
+    }
+}

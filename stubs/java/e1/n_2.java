@@ -1,0 +1,19 @@
+package e1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the AndroidX lifecycle's method-calls logger, called e1.n_2 here: within one
+ * dispatch, it approves each method once per call type.
+ */
+public class n_2 {
+    private final Map<String, Integer> calledTypes = new HashMap<>();
+
+    public boolean a(String name, int type) {
+        Integer called = calledTypes.get(name);
+        int mask = called == null ? 0 : called;
+        calledTypes.put(name, mask | type);
+        return (mask & type) == 0;
+    }
+}

@@ -1,0 +1,97 @@
+package g3;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.media.audiofx.Equalizer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Stand-in for the equalizer library's fragment, called g3.a_2 here: a vertical list with one
+ * SeekBar per band of an android.media.audiofx.Equalizer on the given audio session; moving a bar
+ * sets that band's level.
+ */
+public class a_2 extends Fragment {
+    private int color;
+    private int audioSessionId;
+
+    public static h_2 t1() {
+        return new h_2();
+    }
+
+    @Override
+    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        final Equalizer equalizer = new Equalizer(0, audioSessionId);
+        equalizer.setEnabled(true);
+        final short[] range = equalizer.getBandLevelRange();
+        short[] levels = equalizer.getProperties().bandLevels;
+        ColorStateList tint = ColorStateList.valueOf(color);
+
+        LinearLayout list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        list.setBackgroundColor(0xEE000000);
+        // Taps on the panel stay on it and do not reach the player beneath.
+        list.setClickable(true);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        list.setPadding(padding, padding, padding, padding);
+
+        for (short band = 0; band < equalizer.getNumberOfBands(); band++) {
+            TextView label = new TextView(context);
+            label.setTextColor(Color.WHITE);
+            label.setText(equalizer.getCenterFreq(band) / 1000 + " Hz");
+            list.addView(label);
+
+            final short thisBand = band;
+            SeekBar bar = new SeekBar(context);
+            bar.setMax(range[1] - range[0]);
+            bar.setProgress(levels[band] - range[0]);
+            bar.setProgressTintList(tint);
+            bar.setThumbTintList(tint);
+            bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    equalizer.setBandLevel(thisBand, (short) (progress + range[0]));
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                }
+            });
+            list.addView(bar);
+        }
+        return list;
+    }
+
+    /** Its builder: b the colour, c the audio session, a builds the fragment. */
+    public static class h_2 {
+        private final a_2 fragment = new a_2();
+
+        public h_2 b(int color) {
+            fragment.color = color;
+            return this;
+        }
+
+        public h_2 c(int audioSessionId) {
+            fragment.audioSessionId = audioSessionId;
+            return this;
+        }
+
+        public a_2 a() {
+            return fragment;
+        }
+    }
+}
