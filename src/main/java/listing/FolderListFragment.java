@@ -29,7 +29,7 @@ import media.VideoFolderLoader;
 import folder.Folder;
 import folder.FolderBuilder;
 
-import settings.AppSettings;
+import util.AppSettings;
 
 /**
  * Shows video folders built from the loaded videos. Each sort or layout change resends the folders

@@ -26,7 +26,7 @@ import media.MediaItem;
 import media.VideoFolderCallback;
 import media.VideoFolderLoader;
 
-import settings.AppSettings;
+import util.AppSettings;
 
 /**
  * Shows a list of videos whose source depends on the host activity. Sorting, selection and layout

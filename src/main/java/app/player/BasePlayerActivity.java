@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import listing.AbstractListFragment;
 import listing.FolderListFragment;
 
-import utils.MediaUtils;
+import util.MediaUtils;
 
 /**
  * The playback service is started and bound on create, and unbound on destroy once a service has

@@ -22,7 +22,7 @@ import listing.FolderListFragment;
 
 import app.player.PlaybackController;
 
-import model.Folder;
+import folder.Folder;
 
 import util.AppSettings;
 
@@ -56,7 +56,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     public void onBindViewHolder(FolderViewHolder holder, int position) {
         Folder folder = folders.get(position);
 
-        holder.titleView.setText(folder.getTitle());
+        holder.titleView.setText(folder.getName());
         holder.pathView.setText(folder.getPath());
         // The video count, a space, then the R.string.video text; three videos give "3 " followed
         // by that text.
@@ -153,11 +153,11 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         PlaybackController.getInstance().eventSink = folder;
         PlaybackController.getInstance().currentItem = (MediaItem) folder.getVideos().get(0);
         // Playback resumes from savedPosition, which is not reset here.
-        PlaybackController.getInstance().service.playAt(PlaybackController.getInstance().savedPosition, false);
+        PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
         Intent intent = new Intent(activity, M_PlayVideoActivity.class);
         activity.startActivity(intent);
         if (PlaybackController.getInstance().service != null)
-            PlaybackController.getInstance().service.refresh();
+            PlaybackController.getInstance().service.refreshNotification();
         dialog.dismiss();
 
     }
@@ -173,7 +173,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         PlaybackController.getInstance().eventSink = folder;
         PlaybackController.getInstance().queue = folder.getVideos();
         PlaybackController.getInstance().currentItem = (MediaItem) folder.getVideos().get(0);
-        PlaybackController.getInstance().service.playAt(PlaybackController.getInstance().savedPosition, false);
+        PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
 
 
         dialog.dismiss();

@@ -45,7 +45,7 @@ public class PlayingListAdapter extends RecyclerView.Adapter<PlayingListAdapter.
     holder.itemView.setOnClickListener((v) -> {
       PlaybackController.getInstance().currentItem = video;
       // Always starts from 0, not from savedPosition.
-      PlaybackController.getInstance().service.playAt(0L, false);
+      PlaybackController.getInstance().service.playCurrent(0L, false);
     });
     
     // Uses the position from bind time; it is not re-read when the tap happens.

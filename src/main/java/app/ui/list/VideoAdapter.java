@@ -116,15 +116,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // If nothing is playing, start from 0 and open the player. If something is already
             // playing, go through the overlay permission check.
             if (!PlaybackController.getInstance().isPlaying()) {
-                PlaybackController.getInstance().service.playAt(PlaybackController.getInstance().savedPosition, false);
+                PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
                 final Intent playerIntent = new Intent(activity, M_PlayVideoActivity.class);
                 this.activity.startActivity(playerIntent);
-                // This branch requires the activity to be M_VideoListActivity; the cast throws
-                // otherwise.
-                M_VideoListActivity vl = (M_VideoListActivity) this.activity;
-                vl.refreshList();
+                // Only the folder video list has a selection to clear; search has none.
+                if (this.activity instanceof M_VideoListActivity)
+                    ((M_VideoListActivity) this.activity).refreshList();
                 if (PlaybackController.getInstance().service != null)
-                    PlaybackController.getInstance().service.refresh();
+                    PlaybackController.getInstance().service.refreshNotification();
             } else {
                 ((BasePlayerActivity) activity).checkOverlayPermission(this.activity, true);
             }
@@ -235,7 +234,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         PlaybackController.getInstance().queue = videos;
         PlaybackController.getInstance().currentItem = file;
         // Starts from savedPosition, which is not reset here, unlike a normal tap.
-        PlaybackController.getInstance().service.playAt(PlaybackController.getInstance().savedPosition, false);
+        PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
         dialog.dismiss();
 
     }

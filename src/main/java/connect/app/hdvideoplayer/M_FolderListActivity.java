@@ -233,8 +233,8 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
             }
         }
         // Counted on every onCreate, recreation after a configuration change included.
-        int launchCount = AppSettings.get(this).getLaunchCount();
-        AppSettings.get(this).setLaunchCount(launchCount + 1);
+        int launchCount = AppSettings.getInstance(this).getLaunchCount();
+        AppSettings.getInstance(this).setLaunchCount(launchCount + 1);
 
         listGridIcon = (ImageView) findViewById(R.id.ivlistgrid);
         ImageView ivMore = (ImageView) findViewById(R.id.ivmore);
@@ -249,7 +249,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 if (!gridToggled) {
                     gridToggled = true;
                     listGridIcon.setImageResource(R.drawable.m_ic_grid_view);
-                    AppSettings.get(M_FolderListActivity.this).setGridView(false);
+                    AppSettings.getInstance(M_FolderListActivity.this).setGridView(false);
                     renderer = new FolderListFragment();
                     // Preference first, then a new fragment swapped in after 500 ms, then the
                     // saved sort reapplied at 600 ms so it reaches the fragment after the
@@ -281,7 +281,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 } else {
                     gridToggled = false;
                     listGridIcon.setImageResource(R.drawable.m_ic_list_view);
-                    AppSettings.get(M_FolderListActivity.this).setGridView(true);
+                    AppSettings.getInstance(M_FolderListActivity.this).setGridView(true);
 
                     renderer = new FolderListFragment();
                     new Handler().postDelayed(() -> replaceRendererAgain(), 500);
@@ -326,11 +326,11 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
     }
 
     /**
-     * Both loaders report back through onAppsUpdated and onAppsLoaded on this activity.
+     * Both loaders report back through onAppListLoaded and onAppsLoaded on this activity.
      */
     public final void loadAds() {
-        adLoader.register(this);
-        bannerLoader.register(this);
+        adLoader.loadApps(this);
+        bannerLoader.requestApps(this);
     }
 
     /**
@@ -350,7 +350,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
 
     public void rateApp() {
         String onRate = "Rate_Dialog";
-        AppConfig.setFlag(this, onRate, true);
+        AppConfig.putBoolean(this, onRate, true);
         Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -383,8 +383,8 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 break;
 
             case 3:
-                // Needs both a network and a non-null webUrl before the policy page opens.
-                if (!AppConfig.isNetworkAvailable(this) || AppConfig.webUrl == null) {
+                // Needs both a network and a non-null privacyLink before the policy page opens.
+                if (!AppConfig.isNetworkAvailable(this) || AppConfig.privacyLink == null) {
                     Toast.makeText(getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     startActivity(new Intent(M_FolderListActivity.this, M_WebActivity.class));
@@ -490,7 +490,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
             resetFragment();
         }
         // The icon shows the mode a tap switches to, which is the opposite of the stored setting.
-        if (AppSettings.get(this).isGridView()) {
+        if (AppSettings.getInstance(this).isGridView()) {
             listGridIcon.setImageResource(R.drawable.m_ic_list_view);
         } else {
             listGridIcon.setImageResource(R.drawable.m_ic_grid_view);
@@ -520,7 +520,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
 
 
     @Override
-    public void onAppsUpdated(final ArrayList<TextHolder> apps) {
+    public void onAppListLoaded(final ArrayList<TextHolder> apps) {
         AppConfig.cachedApps = apps;
         adItems = apps;
 

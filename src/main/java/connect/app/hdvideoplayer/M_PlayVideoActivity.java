@@ -333,7 +333,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     public void finishWithResult() {
         // finishing is set so that onStop does not pause the playback the popup player has just
         // taken over.
-        PlaybackController.getInstance().service.openPopupPlayer(this.playbackManager.savedPosition, true);
+        PlaybackController.getInstance().service.playCurrent(this.playbackManager.savedPosition, true);
         this.finishing = true;
         finish();
     }
@@ -1028,9 +1028,9 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
      */
     private void toggleBackgroundPlay(View v) {
         if (AppSettings.getInstance(this).isBackgroundPlay()) {
-            playbackManager.disableBackgroundPlay();
+            playbackManager.stopPlayback();
         } else {
-            playbackManager.enableBackgroundPlay();
+            playbackManager.rewind();
         }
         AppSettings.getInstance(this).setBackgroundPlay(!AppSettings.getInstance(this).isBackgroundPlay());
         if (AppSettings.getInstance(this).isBackgroundPlay()) {
@@ -1380,7 +1380,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         locationView.setText(video.getPath());
         locationView.setSelected(true);
         ((TextView) view.findViewById(R.id.txtFormat_value)).setText(MediaUtils.getFormat(video.getPath()));
-        ((TextView) view.findViewById(R.id.txtFileSize_value)).setText(video.getSize());
+        ((TextView) view.findViewById(R.id.txtFileSize_value)).setText(video.getSizeText());
         builder.setView(view);
         builder.create().show();
     }

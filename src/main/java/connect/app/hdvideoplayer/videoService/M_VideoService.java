@@ -624,6 +624,36 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
     }
 
+    /**
+     * Prepares the current item afresh from its start and leaves it paused.
+     */
+    public void preparePlayback() {
+
+        player.prepare(true, true);
+        player.setPlayWhenReady(false);
+
+    }
+
+    /**
+     * Polled by the player screen: like the popup's task, the notification is rebuilt only when
+     * the play state differs from wasPlaying.
+     */
+    public void updateProgress() {
+
+        if (player != null && wasPlaying != player.isPlayerReady()) {
+
+            wasPlaying = player.isPlayerReady();
+
+            if (buildNotification() != null && preferences.isBackgroundPlayEnabled()) {
+
+                startForeground(id, buildNotification());
+
+            }
+
+        }
+
+    }
+
     public final void showControls() {
         if (playPauseButton != null)
             playPauseButton.setVisibility(View.VISIBLE);
@@ -959,9 +989,9 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
     // Opens the full screen player
     private void onFullScreenClick(View view) {
 
-        // prepareFullScreen runs before closePopup, because closePopup may send close, which
+        // syncPosition runs before closePopup, because closePopup may send close, which
         // detaches and removes the view.
-        player.prepareFullScreen();
+        player.syncPosition();
 
         closePopup();
 

@@ -258,7 +258,7 @@ public class M_ExitActivity extends e_2 implements AppListHelper.AppListCallback
     }
 
     public final void requestAppList() {
-        jsonParser.fetchAppList(this);
+        jsonParser.requestApps(this);
     }
 
     /**
@@ -268,8 +268,8 @@ public class M_ExitActivity extends e_2 implements AppListHelper.AppListCallback
     public void loadAppList() {
         if (AppConfig.isNetworkAvailable(this)) {
             requestAppList();
-            if (AppConfig.cachedAppList.size() > 0) {
-                showAppList(AppConfig.cachedAppList);
+            if (AppConfig.cachedApps.size() > 0) {
+                showAppList(AppConfig.cachedApps);
             } else {
                 // Retry requesting again
                 requestAppList();
@@ -289,22 +289,22 @@ public class M_ExitActivity extends e_2 implements AppListHelper.AppListCallback
             appRecyclerView.setLayoutManager(layoutManager);
             appRecyclerView.setAdapter(appListAdapter);
         } else {
-            appListAdapter.setItems(appList);
+            appListAdapter.updateApps(appList);
         }
     }
 
     @Override
-    public void onAppListUpdated(ArrayList<TextHolder> result) {
+    public void onAppsLoaded(ArrayList<TextHolder> result) {
         // A null result is stored as an empty list, so later size() calls on appList never see
         // null.
         if (result == null) {
-            AppConfig.cachedAppList = new ArrayList<>();
+            AppConfig.cachedApps = new ArrayList<>();
         } else {
-            AppConfig.cachedAppList = result;
+            AppConfig.cachedApps = result;
         }
 
-        // appList and AppConfig.cachedAppList refer to the same list object.
-        appList = AppConfig.cachedAppList;
+        // appList and AppConfig.cachedApps refer to the same list object.
+        appList = AppConfig.cachedApps;
         showAppList(appList);
     }
 
@@ -442,11 +442,11 @@ public class M_ExitActivity extends e_2 implements AppListHelper.AppListCallback
                 // showAppList and leaves the old list in place.
                 JSONArray jSONArray = jsonObject.getJSONArray("data");
                 if (jSONArray.length() != 0) {
-                    AppConfig.cachedAppList = jsonParser.parseAppList(getApplicationContext(), jSONArray);
+                    AppConfig.cachedApps = jsonParser.parseApps(getApplicationContext(), jSONArray);
                 } else {
-                    AppConfig.cachedAppList = new ArrayList<>();
+                    AppConfig.cachedApps = new ArrayList<>();
                 }
-                showAppList(AppConfig.cachedAppList);
+                showAppList(AppConfig.cachedApps);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

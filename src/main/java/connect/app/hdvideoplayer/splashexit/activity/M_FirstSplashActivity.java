@@ -177,11 +177,11 @@ public class M_FirstSplashActivity extends e_2 implements AppListLoader.AppListL
      */
     public final void loadAppData() {
         appDataLoader = new AppListLoader();
-        appDataLoader.load(this);
+        appDataLoader.loadApps(this);
     }
 
     @Override
-    public void onAppsLoaded(ArrayList<TextHolder> result) {
+    public void onAppListLoaded(ArrayList<TextHolder> result) {
         // Apps loaded successfully
     }
 

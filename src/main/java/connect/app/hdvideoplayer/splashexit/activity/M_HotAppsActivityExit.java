@@ -1,6 +1,6 @@
 package connect.app.hdvideoplayer.splashexit.activity;
 
-import ab.AppListHelper;
+import applist.AppListHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,13 +32,13 @@ import com.facebook.ads.NativeBannerAd;
 
 import connect.app.hdvideoplayer.R;
 
-import bb.ConnectivityReceiver;
+import receiver.ConnectivityReceiver;
 
-import h.BaseActivity;
+import h.e_2;
 
-import xa.ExitAppsAdapter;
+import adapter.AppListAdapter;
 
-import ya.AppConfig;
+import config.AppConfig;
 
 import app.data.TextHolder;
 
@@ -54,11 +54,11 @@ import org.json.JSONObject;
  * comes from AppListHelper through onAppsLoaded, or from the stored "exit_json" string when
  * offline.
  */
-public class M_HotAppsActivityExit extends BaseActivity implements AppListHelper.AppListCallback, View.OnClickListener {
+public class M_HotAppsActivityExit extends e_2 implements AppListHelper.AppListCallback, View.OnClickListener {
 
     public ImageView noDataImage;
     public RecyclerView appList;
-    public ExitAppsAdapter adapter;
+    public AppListAdapter adapter;
     public LinearLayout topView;
     public RelativeLayout centerLayout;
     public AppListHelper appsLoader;
@@ -184,7 +184,7 @@ public class M_HotAppsActivityExit extends BaseActivity implements AppListHelper
      * onAppsLoaded. When offline, the stored JSON is used.
      */
     public void showAppList() {
-        if (AppConfig.isOnline(this)) {
+        if (AppConfig.isNetworkAvailable(this)) {
             requestAppList();
             if (AppConfig.cachedApps.size() > 0) {
                 displayApps(AppConfig.cachedApps);
@@ -203,7 +203,7 @@ public class M_HotAppsActivityExit extends BaseActivity implements AppListHelper
      */
     public final void displayApps(ArrayList<TextHolder> apps) {
         if (adapter == null) {
-            adapter = new ExitAppsAdapter(this, apps);
+            adapter = new AppListAdapter(this, apps);
             appList.setLayoutManager(layoutManager);
             appList.setAdapter(adapter);
         } else {
@@ -224,7 +224,7 @@ public class M_HotAppsActivityExit extends BaseActivity implements AppListHelper
     }
 
     public final void loadAppsFromCache() {
-        String exitJson = AppConfig.getCachedString(this, "exit_json");
+        String exitJson = AppConfig.getString(this, "exit_json");
         // An empty or missing stored string shows the no-data image instead of the list.
         if (!TextUtils.isEmpty(exitJson)) {
             try {

@@ -1,6 +1,6 @@
 package connect.app.hdvideoplayer.splashexit.activity;
 
-import ab.AppListHelper;
+import applist.AppListHelper;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import connect.app.hdvideoplayer.R;
 
-import bb.ConnectivityReceiver;
+import receiver.ConnectivityReceiver;
 
-import h.BaseActivity;
+import h.e_2;
 
-import xa.MoreAppsAdapter;
+import adapter.AppListAdapter;
 
-import ya.AppConfig;
+import config.AppConfig;
 
 import app.data.TextHolder;
 
@@ -37,13 +37,13 @@ import org.json.JSONObject;
  * Full-screen "more apps" grid. It follows the same loading flow as M_HotAppsActivityExit and
  * shares AppConfig.cachedApps with it.
  */
-public class M_MoreAppsActivity extends BaseActivity implements AppListHelper.AppListCallback {
+public class M_MoreAppsActivity extends e_2 implements AppListHelper.AppListCallback {
 
     public ImageView noDataImage;
     public RecyclerView appList;
     public AppListHelper appsLoader;
     public GridLayoutManager layoutManager;
-    public MoreAppsAdapter adapter;
+    public AppListAdapter adapter;
     public ConnectivityReceiver connectivityReceiver;
 
     public final void bindViews() {
@@ -65,7 +65,7 @@ public class M_MoreAppsActivity extends BaseActivity implements AppListHelper.Ap
      * When offline, the stored "exit_json" is parsed.
      */
     public void showAppList() {
-        if (AppConfig.isOnline(M_MoreAppsActivity.this)) {
+        if (AppConfig.isNetworkAvailable(M_MoreAppsActivity.this)) {
             requestAppList();
             if (AppConfig.cachedApps.size() > 0) {
                 displayApps(AppConfig.cachedApps);
@@ -83,7 +83,7 @@ public class M_MoreAppsActivity extends BaseActivity implements AppListHelper.Ap
      */
     public final void displayApps(ArrayList<TextHolder> apps) {
         if (adapter == null) {
-            adapter = new MoreAppsAdapter(this, apps);
+            adapter = new AppListAdapter(this, apps);
             appList.setLayoutManager(layoutManager);
             appList.setAdapter(adapter);
         } else {
@@ -103,7 +103,7 @@ public class M_MoreAppsActivity extends BaseActivity implements AppListHelper.Ap
     }
 
     public final void loadAppsFromCache() {
-        String exitJson = AppConfig.getCachedString(this, "exit_json");
+        String exitJson = AppConfig.getString(this, "exit_json");
         if (!TextUtils.isEmpty(exitJson)) {
             try {
                 ArrayList<TextHolder> apps;

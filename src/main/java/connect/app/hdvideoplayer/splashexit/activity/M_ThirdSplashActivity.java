@@ -34,7 +34,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AppListAdapter2;
+import adapter.AppListAdapter;
 
 import ads.AdsInitializer;
 
@@ -100,7 +100,7 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
     public AppListLoader appConfigHelper;
     public AppListHelper adsHelper;
     public GridLayoutManager gridLayoutManager;
-    public AppListAdapter2 appAdapter;
+    public AppListAdapter appAdapter;
     public RecyclerView appListView;
     public LinearLayout appListLayout;
     public com.facebook.ads.InterstitialAd fbInterstitial;
@@ -452,11 +452,11 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
     public final void showApps(ArrayList<TextHolder> list) {
         if (appAdapter == null) {
             Collections.shuffle(list);
-            appAdapter = new AppListAdapter2(this, list);
+            appAdapter = new AppListAdapter(this, list);
             appListView.setLayoutManager(gridLayoutManager);
             appListView.setAdapter(appAdapter);
         } else {
-            appAdapter.updateList(list);
+            appAdapter.updateApps(list);
         }
     }
 
@@ -700,7 +700,7 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
     }
 
     @Override
-    public void onAppListError(ArrayList<TextHolder> list) {
+    public void onAppsLoaded(ArrayList<TextHolder> list) {
 
     }
 
@@ -753,7 +753,7 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
                 // The links are overwritten only by non-empty values, so earlier ones survive a
                 // JSON that leaves them out.
                 if (jsonObject.optString("ac_link") != null && !TextUtils.isEmpty(jsonObject.optString("ac_link"))) {
-                    AppConfig.accountLink = jsonObject.optString("ac_link");
+                    AppConfig.acLink = jsonObject.optString("ac_link");
                 }
 
                 if (jsonObject.optString("privacy_link") != null && !TextUtils.isEmpty(jsonObject.optString("privacy_link"))) {

@@ -1,0 +1,69 @@
+package connect.app.hdvideoplayer;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.player.BasePlayerActivity;
+
+import java.util.ArrayList;
+
+import listing.VideoListFragment;
+
+import media.MediaItem;
+
+/**
+ * The videos of the folder tapped in the folder list (the controller's eventSink). The title
+ * shows the folder, or the number of selected videos while selecting.
+ */
+public class M_VideoListActivity extends BasePlayerActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.m_activity_video_list);
+        O((Toolbar) findViewById(R.id.toolbar));
+        H().s(true);
+
+        // A new list starts out of selection mode: taps play.
+        playback.autoStart = false;
+        renderer = new VideoListFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, renderer);
+        transaction.commit();
+        onServiceReady();
+    }
+
+    /**
+     * Called by the adapter whenever the selection changes.
+     */
+    @Override
+    public void onServiceReady() {
+        int selected = renderer.getItemCount();
+        H().x(selected > 0 ? selected + " selected" : playback.eventSink.getName());
+    }
+
+    /**
+     * Leaves selection mode and clears every selection.
+     */
+    public void refreshList() {
+        playback.autoStart = false;
+        renderer.refresh();
+        onServiceReady();
+    }
+
+    @Override
+    public void onPlaylistChanged(ArrayList<MediaItem> queue) {
+        renderer.setFolders(queue);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (playback.autoStart) {
+            refreshList();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

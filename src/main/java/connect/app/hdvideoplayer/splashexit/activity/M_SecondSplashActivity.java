@@ -1,0 +1,19 @@
+package connect.app.hdvideoplayer.splashexit.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import h.e_2;
+
+/**
+ * Second splash: opens the third splash and closes, so back from there does not return here.
+ */
+public class M_SecondSplashActivity extends e_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startActivity(new Intent(this, M_ThirdSplashActivity.class));
+        finish();
+    }
+}
