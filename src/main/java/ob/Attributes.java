@@ -206,16 +206,17 @@ public class Attributes implements Iterable<a_2>, Cloneable {
         Attributes that = (Attributes) o;
 
         if (size != that.size) return false;
-        // Order matters: the same pairs in a different order compare unequal.
-        if (!Arrays.equals(keys, that.keys)) return false;
-        return Arrays.equals(values, that.values);
+        // Order matters: the same pairs in a different order compare unequal. Only the used slots
+        // count, not the spare capacity.
+        if (!Arrays.equals(copyOf(keys, size), copyOf(that.keys, size))) return false;
+        return Arrays.equals(copyOf(values, size), copyOf(that.values, size));
     }
 
     @Override
     public int hashCode() {
         int result = size;
-        result = 31 * result + Arrays.hashCode(keys);
-        result = 31 * result + Arrays.hashCode(values);
+        result = 31 * result + Arrays.hashCode(copyOf(keys, size));
+        result = 31 * result + Arrays.hashCode(copyOf(values, size));
         return result;
     }
 
@@ -234,8 +235,8 @@ public class Attributes implements Iterable<a_2>, Cloneable {
         }
 
         clone.size = size;
-        keys = copyOf(keys, size);
-        values = copyOf(values, size);
+        clone.keys = copyOf(keys, size);
+        clone.values = copyOf(values, size);
         return clone;
     }
 

@@ -62,16 +62,18 @@ public class PasswordEndIconDelegate extends EndIconDelegate {
             };
 
     /**
-     * True only when the input type equals one of these four values exactly. False for a null
-     * EditText.
+     * True when the input type's class and variation are one of the four password kinds. False for a
+     * null EditText.
      */
     public static boolean hasPasswordInputType(EditText editText) {
-        return editText != null
-                && (editText.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                || editText.getInputType() == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
-                || editText.getInputType() == (InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
-                || editText.getInputType()
-                == (InputType.TYPE_NUMBER_VARIATION_PASSWORD));
+        if (editText == null) {
+            return false;
+        }
+        int type = editText.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        return type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                || type == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+                || type == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     @Override

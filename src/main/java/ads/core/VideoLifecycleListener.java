@@ -49,7 +49,7 @@ public final class VideoLifecycleListener extends VideoControl.LifecycleCallback
         try {
             videoController.onVideoPause();
         } catch (RemoteException e) {
-            AdLogger.error("Unable to call onVideoEnd()", e);
+            AdLogger.error("Unable to call onVideoPause()", e);
         }
     }
 
@@ -62,7 +62,7 @@ public final class VideoLifecycleListener extends VideoControl.LifecycleCallback
         try {
             videoController.onVideoPlay();
         } catch (RemoteException e) {
-            AdLogger.error("Unable to call onVideoEnd()", e);
+            AdLogger.error("Unable to call onVideoPlay()", e);
         }
     }
 }

@@ -1,0 +1,6 @@
+package ads.core;
+
+/** Stand-in for the ad SDK's failure action. */
+public interface FailureAction {
+    void run();
+}

@@ -1,0 +1,5 @@
+package ads.util;
+
+/** Stand-in for the ad SDK's ad renderer. */
+public interface AdRenderer {
+}

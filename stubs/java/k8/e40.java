@@ -1,0 +1,8 @@
+package k8;
+
+/** Stand-in for an ad SDK internal factory of plain values. */
+public final class e40 {
+    public static tc2<gc0<c70>> a(p30 module, tc2<?> source) {
+        return gc0::new;
+    }
+}

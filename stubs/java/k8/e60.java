@@ -1,0 +1,5 @@
+package k8;
+
+/** Stand-in for a plain ad SDK internal value. */
+public final class e60 {
+}

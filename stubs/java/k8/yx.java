@@ -1,0 +1,11 @@
+package k8;
+
+import java.util.Collections;
+import java.util.Set;
+
+/** Stand-in for an ad SDK internal factory of plain values. */
+public final class yx {
+    public static tc2<Set<gc0<e60>>> a(tc2<?>... deps) {
+        return Collections::emptySet;
+    }
+}

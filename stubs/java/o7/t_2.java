@@ -1,0 +1,5 @@
+package o7;
+
+/** Stand-in for a plain ad SDK internal value. */
+public final class t_2 {
+}
