@@ -73,7 +73,9 @@ public class RecyclerView extends ScrollView {
     }
 
     void itemsRemoved(int start, int count) {
-        holders.subList(start, start + count).clear();
+        // An adapter whose data changed under another recycler may report more than this one
+        // holds; only what it holds goes.
+        holders.subList(Math.min(start, holders.size()), Math.min(start + count, holders.size())).clear();
         relayout();
     }
 
