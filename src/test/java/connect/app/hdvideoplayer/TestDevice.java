@@ -25,15 +25,22 @@ import android.widget.TextView;
 import app.player.BasePlayerActivity;
 import app.player.PlaybackController;
 
+import app.ui.list.FolderAdapter;
+
+import config.AppConfig;
+
 import connect.app.hdvideoplayer.videoService.M_VideoService;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import listing.FolderListFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +49,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
+
+import timer.SleepTimerScheduler;
+import timer.SleepTimerService;
+import timer.TimerTracker;
+
+import util.AppSettings;
 
 /**
  * Does for the tests and the start what a device would do and Robolectric leaves undone: videos
@@ -63,7 +76,44 @@ public final class TestDevice {
         Robolectric.buildContentProvider(MediaStoreFolder.class).create(MediaStore.AUTHORITY);
         // Android sends the sticky connectivity broadcast to every receiver when it registers.
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        PlaybackController.getInstance().service = null;
+        resetProcessState();
+    }
+
+    /**
+     * Robolectric keeps static state between tests in one JVM; a fresh device starts as a fresh
+     * process would.
+     */
+    private static void resetProcessState() {
+        PlaybackController playback = PlaybackController.getInstance();
+        playback.service = null;
+        playback.eventSink = null;
+        playback.currentItem = null;
+        playback.queue = new ArrayList<>();
+        playback.history = new ArrayList<>();
+        playback.autoStart = false;
+        playback.savedPosition = 0;
+        playback.playOnPrepare = true;
+        playback.seeking = false;
+        playback.pendingSeek = false;
+        playback.finished = false;
+        M_VideoService.player = null;
+        FolderAdapter.folders = new ArrayList<>();
+        FolderListFragment.recyclerView = null;
+        FolderListFragment.emptyView = null;
+        AppConfig.appList = new ArrayList<>();
+        AppConfig.cachedApps = new ArrayList<>();
+        AppConfig.acLink = null;
+        AppConfig.privacyLink = null;
+        SleepTimerService.instance = null;
+        SleepTimerScheduler.instance = null;
+        TimerTracker.instance = null;
+        try {
+            Field settings = AppSettings.class.getDeclaredField("instance");
+            settings.setAccessible(true);
+            settings.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A video file under external storage, with the duration and frame its retriever gives. */
