@@ -153,6 +153,7 @@ public class SplashScreensTest {
             device.await(() -> reports(device).equals("1"));
             assertEquals("1", prefs.getString("gm", ""));
 
+            // "1": sent; a later start sends nothing.
             launch(device).finish();
             Thread.sleep(500);
             device.follow();
