@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for AndroidX's RecyclerView: a scrolling column of lines. It keeps one holder per
- * adapter item (no recycling), made on the adapter's insert and change calls; its layout manager
+ * adapter item (no recycling), as many as the adapter reports at each notify; its layout manager
  * binds every holder and places it in a line (one item a line for a list, N for a grid).
  */
 public class RecyclerView extends ScrollView {
@@ -65,20 +65,7 @@ public class RecyclerView extends ScrollView {
         pendingScroll = -1;
     }
 
-    void itemsInserted(int start, int count) {
-        for (int i = 0; i < count; i++) {
-            holders.add(start + i, adapter.create(this));
-        }
-        relayout();
-    }
-
-    void itemsRemoved(int start, int count) {
-        // An adapter whose data changed under another recycler may report more than this one
-        // holds; only what it holds goes.
-        holders.subList(Math.min(start, holders.size()), Math.min(start + count, holders.size())).clear();
-        relayout();
-    }
-
+    /** Each layout binds every holder afresh: a change only sets their count to the adapter's. */
     void itemsChanged() {
         int count = adapter.getItemCount();
         while (holders.size() > count) {
@@ -114,16 +101,12 @@ public class RecyclerView extends ScrollView {
 
         /** Items were inserted: count of them, from start. */
         public final void j(int start, int count) {
-            if (owner != null) {
-                owner.itemsInserted(start, count);
-            }
+            notifyDataSetChanged();
         }
 
         /** Items were removed: count of them, from start. */
         public final void k(int start, int count) {
-            if (owner != null) {
-                owner.itemsRemoved(start, count);
-            }
+            notifyDataSetChanged();
         }
 
         final VH create(RecyclerView parent) {

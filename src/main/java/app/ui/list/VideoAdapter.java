@@ -97,8 +97,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 ((BasePlayerActivity) activity).onServiceReady();
             }
         }
-        // Returning false leaves the long press unconsumed.
-        return false;
+        return true;
     }
 
     private void onVideoClick(MediaItem video, int position, VideoAdapter.VideoViewHolder holder, View view) {
