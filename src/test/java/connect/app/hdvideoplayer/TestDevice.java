@@ -17,8 +17,11 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -67,6 +70,8 @@ public final class TestDevice {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     public final List<Class<? extends Activity>> opened = new ArrayList<>();
+    /** Intents the app sent to other apps (choosers, links), in order. */
+    public final List<Intent> sent = new ArrayList<>();
     public ServiceController<M_VideoService> service;
 
     public TestDevice() {
@@ -146,10 +151,16 @@ public final class TestDevice {
                         new ComponentName(app, M_VideoService.class), service().get().onBind(intent));
             }
             opened.add(type);
+            // As on a device, the screen below pauses first and stops once the new one shows.
+            ActivityController<? extends Activity> below = screens.isEmpty() || top().isFinishing()
+                    ? null : screens.get(screens.size() - 1).pause();
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
             screens.add(screen);
+            if (below != null) {
+                below.stop();
+            }
             follow();
-            return top();
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }
@@ -176,13 +187,21 @@ public final class TestDevice {
                 if (next.getComponent() != null
                         && next.getComponent().getPackageName().equals(app.getPackageName())) {
                     start(next);
+                } else {
+                    sent.add(next);
                 }
             }
         }
         for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
             if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
+                boolean wasTop = screen.get() == top();
+                screen.pause();
                 screens.remove(screen);
+                if (wasTop && !screens.isEmpty()) {
+                    // The screen below comes back.
+                    screens.get(screens.size() - 1).restart().resume();
+                }
+                screen.stop().destroy();
             }
         }
     }
@@ -208,6 +227,45 @@ public final class TestDevice {
     public void click(int id) {
         top().findViewById(id).performClick();
         follow();
+    }
+
+    /** Taps a text as a user would: the nearest view around it that takes taps gets the click. */
+    public void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        follow();
+    }
+
+    /** Holds a finger on a text past the long-press timeout, then lifts it. */
+    public void longPress(View root, String text) {
+        View view = find(root, text);
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pass(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 50));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        follow();
+    }
+
+    /** The text view showing a text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views of a view tree, in order. */

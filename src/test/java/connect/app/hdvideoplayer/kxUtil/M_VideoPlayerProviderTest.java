@@ -1,0 +1,58 @@
+package connect.app.hdvideoplayer.kxUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
+import connect.app.hdvideoplayer.M_FolderListActivity;
+import connect.app.hdvideoplayer.R;
+import connect.app.hdvideoplayer.TestDevice;
+
+import java.io.File;
+
+import listing.FolderListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import wrapper.ProviderCursorWrapper;
+
+/** A video shared from the list (J5 share) is served by the app's file provider (J17). */
+@RunWith(RobolectricTestRunner.class)
+public class M_VideoPlayerProviderTest {
+
+    @Test
+    public void aSharedVideoGoesOutAsAContentUriThatTheProviderServesWithNameAndSize() throws Exception {
+        TestDevice device = new TestDevice();
+        File clip = device.addVideo("Movies", "Clip.mp4", 60_000);
+        device.start(new Intent(device.app, M_FolderListActivity.class));
+        device.await(() -> FolderListFragment.recyclerView != null
+                && TestDevice.texts(FolderListFragment.recyclerView).contains("Movies"));
+        device.tap(FolderListFragment.recyclerView, "Movies");
+        device.top().findViewById(R.id.imageViewOption).performClick();
+        device.follow();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_share).performClick();
+        device.follow();
+
+        Intent chooser = device.sent.get(device.sent.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://connect.app.hdvideoplayer.provider/external/Movies/Clip.mp4", uri.toString());
+
+        try (Cursor cursor = device.app.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(cursor instanceof ProviderCursorWrapper);
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Clip.mp4", cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(clip.length(), cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
+    }
+}
