@@ -691,7 +691,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
     // Shuffles playlist
     public void buildShuffleOrder() {
 
-        if (playlist.queue.size() > 1) return;
+        if (playlist.queue.size() < 1) return;
 
         shuffleOrder = new int[playlist.queue.size()];
 
