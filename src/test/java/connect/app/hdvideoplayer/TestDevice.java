@@ -29,6 +29,7 @@ import app.ui.list.FolderAdapter;
 
 import config.AppConfig;
 
+import connect.app.hdvideoplayer.kxUtil.M_MediaButtonIntentReceiver;
 import connect.app.hdvideoplayer.videoService.M_VideoService;
 
 import java.io.File;
@@ -97,6 +98,7 @@ public final class TestDevice {
         playback.pendingSeek = false;
         playback.finished = false;
         M_VideoService.player = null;
+        M_MediaButtonIntentReceiver.clickCount = 0;
         FolderAdapter.folders = new ArrayList<>();
         FolderListFragment.recyclerView = null;
         FolderListFragment.emptyView = null;
