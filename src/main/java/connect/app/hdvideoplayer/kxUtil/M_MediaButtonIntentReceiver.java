@@ -87,7 +87,7 @@ public class M_MediaButtonIntentReceiver extends BroadcastReceiver {
             String command = null;
             switch (keycode) {
                 case KeyEvent.KEYCODE_MEDIA_STOP:
-                    command = "connect.app.hdvideoplayer.stop";
+                    command = "connect.app.hdvideoplayer.close";
                     break;
 
                 case KeyEvent.KEYCODE_HEADSETHOOK:

@@ -97,7 +97,9 @@ public class M_MediaButtonIntentReceiverTest {
         assertEquals(queued(1), playback.currentItem.getPath());
         key(KeyEvent.KEYCODE_MEDIA_PREVIOUS, KeyEvent.ACTION_DOWN, 0);
         assertEquals(queued(0), playback.currentItem.getPath());
-        assertEquals("connect.app.hdvideoplayer.stop", key(KeyEvent.KEYCODE_MEDIA_STOP, KeyEvent.ACTION_DOWN, 0));
+        assertTrue(service.isPlaying());
+        key(KeyEvent.KEYCODE_MEDIA_STOP, KeyEvent.ACTION_DOWN, 0);
+        assertFalse(service.isPlaying());
     }
 
     @Test
