@@ -29,7 +29,7 @@ public class AppSettings {
     }
 
     public boolean isGridView() {
-        return prefs.getBoolean("grid_view", false);
+        return prefs.getBoolean("grid_view", true);
     }
 
     public void setGridView(boolean gridView) {

@@ -27,7 +27,7 @@ public class AppSettingsTest {
         Context context = RuntimeEnvironment.getApplication();
         AppSettings.instance = null;
         AppSettings first = AppSettings.getInstance(context);
-        first.setGridView(true);
+        first.setGridView(false);
         first.setNightModeOff(false);
         first.setMuted(true);
         first.setRepeatEnabled(true);
@@ -39,7 +39,7 @@ public class AppSettingsTest {
         AppSettings second = AppSettings.getInstance(context);
 
         assertNotSame(first, second);
-        assertTrue(second.isGridView());
+        assertFalse(second.isGridView());
         assertFalse(second.isNightModeOff());
         assertTrue(second.isMuted());
         assertTrue(second.isRepeatEnabled());

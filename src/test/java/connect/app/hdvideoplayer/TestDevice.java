@@ -227,6 +227,19 @@ public final class TestDevice {
         return texts;
     }
 
+    /** The item view at a position of a recycler's list, whatever its columns. */
+    public static View item(View recycler, int position) {
+        ViewGroup lines = (ViewGroup) ((ViewGroup) recycler).getChildAt(0);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            ViewGroup line = (ViewGroup) lines.getChildAt(i);
+            if (position < line.getChildCount()) {
+                return line.getChildAt(position);
+            }
+            position -= line.getChildCount();
+        }
+        throw new IndexOutOfBoundsException();
+    }
+
     /** MediaStore's video table over the video files on external storage, read at each query. */
     public static class MediaStoreFolder extends ContentProvider {
 

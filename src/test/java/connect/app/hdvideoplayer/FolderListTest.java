@@ -1,0 +1,77 @@
+package connect.app.hdvideoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import listing.FolderListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FolderListTest {
+
+    private static List<String> rows() {
+        return TestDevice.texts(FolderListFragment.recyclerView);
+    }
+
+    /** Items a line: 1 in the list layout, the columns in a grid. */
+    private static int columns() {
+        return ((ViewGroup) TestDevice.item(FolderListFragment.recyclerView, 0).getParent()).getChildCount();
+    }
+
+    /** Taps the list/grid icon; the new fragment's folders load before the stored sort runs. */
+    private static void toggle(TestDevice device, int sortType) throws InterruptedException {
+        PreferenceManager.getDefaultSharedPreferences(device.app).edit().putInt("sort_type", sortType).commit();
+        device.click(R.id.ivlistgrid);
+        device.pass(Duration.ofMillis(500));
+        device.await(() -> rows().size() == 9);
+        device.pass(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void foldersOfTheDevicesVideosSwapLayoutKeepTheStoredSortAndOpenTheirVideos() throws Exception {
+        TestDevice device = new TestDevice();
+        device.addVideo("Beta", "b.mp4", 1_000);
+        device.addVideo("Alpha", "a1.mp4", 1_000);
+        device.addVideo("Alpha", "a2.mp4", 1_000);
+        device.addVideo("Gamma", "g.mp4", 1_000);
+        device.start(new Intent(device.app, M_FolderListActivity.class));
+        device.await(() -> rows().size() == 9);
+        assertTrue(rows().containsAll(Arrays.asList("Alpha", "2 videos", "Beta", "1 videos", "Gamma")));
+        assertEquals(3, columns());
+
+        toggle(device, 1);
+        assertEquals(1, columns());
+        assertEquals(Arrays.asList("Gamma", "Beta", "Alpha"), Arrays.asList(rows().get(0), rows().get(3), rows().get(6)));
+        toggle(device, 0);
+        assertEquals(3, columns());
+        assertEquals(Arrays.asList("Alpha", "2 videos"), Arrays.asList(rows().get(0), rows().get(2)));
+
+        TestDevice.item(FolderListFragment.recyclerView, 0).performClick();
+        device.follow();
+        assertEquals(M_VideoListActivity.class, device.top().getClass());
+        List<String> shown = TestDevice.texts(device.top().getWindow().getDecorView());
+        assertEquals("Alpha", shown.get(0));
+        assertTrue(shown.containsAll(Arrays.asList("a1", "a2")));
+    }
+
+    @Test
+    public void noVideosShowTheEmptyText() throws Exception {
+        TestDevice device = new TestDevice();
+        device.start(new Intent(device.app, M_FolderListActivity.class));
+        device.await(() -> FolderListFragment.emptyView.isShown());
+        assertEquals(View.VISIBLE, FolderListFragment.emptyView.getVisibility());
+        assertEquals(View.GONE, FolderListFragment.recyclerView.getVisibility());
+    }
+}
