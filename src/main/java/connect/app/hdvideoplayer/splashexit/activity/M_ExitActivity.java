@@ -151,11 +151,13 @@ public class M_ExitActivity extends e_2 implements AppListHelper.AppListCallback
             adLayout.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
 
-            // Find first app not installed on device
+            // Find first app not installed on device; download opens the app shown.
+            int shown = 0;
             if (isPackageInstalled(this, appList.get(0).getSecond().split("id=")[1])) {
                 // If every listed app is installed, the title and icon keep their layout defaults.
                 for (int i = 1; i < appList.size(); i++) {
                     if (!isPackageInstalled(this, appList.get(i).getSecond().split("id=")[1])) {
+                        shown = i;
                         appName.setText(appList.get(i).getFirst());
                         b_2.u(this).q(appList.get(i).getThird()).a(h_2.l0(R.mipmap.m_ad_ic_launcher)).u0(icon);
                         break;
@@ -166,11 +168,12 @@ public class M_ExitActivity extends e_2 implements AppListHelper.AppListCallback
                 b_2.u(this).q(appList.get(0).getThird()).a(h_2.l0(R.mipmap.m_ad_ic_launcher)).u0(icon);
             }
 
+            final int shownApp = shown;
             downloadLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent goToPlay = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(0).getSecond()));
+                        Intent goToPlay = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(shownApp).getSecond()));
                         startActivity(goToPlay);
                     } catch (android.content.ActivityNotFoundException e) {
                         Toast.makeText(M_ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
