@@ -58,24 +58,20 @@ public class M_VideoServiceTest {
         device.addVideo("Movies", "C.mp4", 5_000);
         device.start(new Intent(device.app, M_FolderListActivity.class));
         device.await(() -> FolderListFragment.recyclerView.getChildCount() > 0);
-        item(FolderListFragment.recyclerView, 0).performClick();
+        TestDevice.item(FolderListFragment.recyclerView, 0).performClick();
         device.follow();
         list = device.top().findViewById(R.id.recyclerView);
         service = device.service().get();
     }
 
-    private static View item(RecyclerView list, int index) {
-        return ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(index)).getChildAt(0);
-    }
-
     /** Taps the video at the index: it plays and the player screen opens. */
     private void play(int index) {
-        item(list, index).performClick();
+        TestDevice.item(list, index).performClick();
         device.follow();
     }
 
     private void option(int index, int option) {
-        item(list, index).findViewById(R.id.imageViewOption).performClick();
+        TestDevice.item(list, index).findViewById(R.id.imageViewOption).performClick();
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
         device.follow();
     }
