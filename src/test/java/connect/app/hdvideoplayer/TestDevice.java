@@ -97,6 +97,7 @@ public final class TestDevice {
         playback.pendingSeek = false;
         playback.finished = false;
         M_VideoService.player = null;
+        M_PlayVideoActivity.playbackSpeed = 1.0F;
         FolderAdapter.folders = new ArrayList<>();
         FolderListFragment.recyclerView = null;
         FolderListFragment.emptyView = null;
