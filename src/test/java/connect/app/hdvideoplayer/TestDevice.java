@@ -106,6 +106,7 @@ public final class TestDevice {
         playback.finished = false;
         M_VideoService.player = null;
         M_MediaButtonIntentReceiver.clickCount = 0;
+        M_PlayVideoActivity.playbackSpeed = 1.0F;
         FolderAdapter.folders = new ArrayList<>();
         FolderListFragment.recyclerView = null;
         FolderListFragment.emptyView = null;
