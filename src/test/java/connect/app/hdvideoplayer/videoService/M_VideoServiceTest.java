@@ -66,6 +66,11 @@ public class M_VideoServiceTest {
 
     /** Taps the video at the index: it plays and the player screen opens. */
     private void play(int index) {
+        if (device.top() instanceof M_PlayVideoActivity) {
+            // Back from the player screen to the list, as the user would.
+            device.top().onBackPressed();
+            device.follow();
+        }
         TestDevice.item(list, index).performClick();
         device.follow();
     }
