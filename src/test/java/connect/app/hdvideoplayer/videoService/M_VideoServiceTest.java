@@ -198,15 +198,16 @@ public class M_VideoServiceTest {
         assertTrue(service.isPlaying());
 
         service.getPlayer().j(true);
+        play(0);
+        // Read once the player screen is open: a shuffle change there draws a new order.
         int[] order = service.shuffleOrder.clone();
         int[] sorted = order.clone();
         Arrays.sort(sorted);
         assertTrue(Arrays.equals(new int[]{0, 1, 2}, sorted));
-        play(order[0]);
-        passToEnd();
-        assertEquals(queued(order[1]), current());
-        passToEnd();
-        assertEquals(queued(order[2]), current());
+        for (int next = service.shuffledPosition() + 1; next < order.length; next++) {
+            passToEnd();
+            assertEquals(queued(order[next]), current());
+        }
         passToEnd();
         assertEquals(queued(order[2]), current());
         assertEquals(4, service.getPlayer().o());
