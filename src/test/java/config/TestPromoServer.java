@@ -24,7 +24,9 @@ public final class TestPromoServer implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    public void close() throws InterruptedException {
         process.destroy();
+        // Gone before the next request, which then finds no server.
+        process.waitFor();
     }
 }
