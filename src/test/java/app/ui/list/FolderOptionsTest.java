@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.content.Intent;
 
 import app.player.PlaybackController;
 
-import connect.app.hdvideoplayer.M_FolderListActivity;
 import connect.app.hdvideoplayer.M_PlayVideoActivity;
 import connect.app.hdvideoplayer.R;
 import connect.app.hdvideoplayer.TestDevice;
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The options dialog of a folder in the folder list (J6). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +38,7 @@ public class FolderOptionsTest {
         device = new TestDevice();
         device.addVideo("Movies", "Holiday.mp4", 60_000);
         device.addVideo("Movies", "Birthday.mp4", 60_000);
-        device.start(new Intent(device.app, M_FolderListActivity.class));
-        device.await(() -> FolderListFragment.recyclerView != null
-                && TestDevice.texts(FolderListFragment.recyclerView).contains("Movies"));
+        device.openFolders();
     }
 
     @Test
@@ -86,9 +81,6 @@ public class FolderOptionsTest {
     }
 
     private void option(int option) {
-        FolderListFragment.recyclerView.findViewById(R.id.imageViewOption).performClick();
-        device.follow();
-        ShadowDialog.getLatestDialog().findViewById(option).performClick();
-        device.follow();
+        device.choose(FolderListFragment.recyclerView.findViewById(R.id.imageViewOption), option);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Notification;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,11 +44,8 @@ public class VideoListTest {
         device = new TestDevice();
         holiday = device.addVideo("Movies", "Holiday.mp4", 60_000);
         birthday = device.addVideo("Movies", "Birthday.mp4", 60_000);
-        device.start(new Intent(device.app, M_FolderListActivity.class));
-        device.await(() -> FolderListFragment.recyclerView != null
-                && TestDevice.texts(FolderListFragment.recyclerView).contains("Movies"));
-        device.tap(FolderListFragment.recyclerView, "Movies");
-        list = device.top().findViewById(R.id.recyclerView);
+        device.openFolders();
+        list = device.openFolder("Movies");
     }
 
     @Test
@@ -74,8 +70,7 @@ public class VideoListTest {
         assertEquals("1 selected", title());
         assertFalse(device.opened.contains(M_PlayVideoActivity.class));
 
-        device.top().onBackPressed();
-        device.follow();
+        device.pressBack();
         assertEquals(M_VideoListActivity.class, device.top().getClass());
         assertEquals("Movies", title());
         device.tap(list, "Holiday");
@@ -138,8 +133,7 @@ public class VideoListTest {
         assertFalse(TestDevice.texts(list).contains("Holiday"));
         assertTrue(TestDevice.texts(list).contains("Birthday"));
 
-        device.top().onBackPressed();
-        device.follow();
+        device.pressBack();
         device.await(() -> TestDevice.texts(FolderListFragment.recyclerView).contains("1 videos"));
         assertEquals(M_FolderListActivity.class, device.top().getClass());
         assertTrue(TestDevice.texts(FolderListFragment.recyclerView).contains("1 videos"));
@@ -155,14 +149,7 @@ public class VideoListTest {
 
     /** Taps the options icon of the video's row, then the option in the dialog. */
     private void option(String video, int option) {
-        View row = TestDevice.find(list, video);
-        while (row.findViewById(R.id.imageViewOption) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.imageViewOption).performClick();
-        device.follow();
-        ShadowDialog.getLatestDialog().findViewById(option).performClick();
-        device.follow();
+        device.choose(TestDevice.near(list, video, R.id.imageViewOption), option);
     }
 
     private void rename(String video, String name) {

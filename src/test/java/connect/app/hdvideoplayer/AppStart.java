@@ -3,7 +3,6 @@ package connect.app.hdvideoplayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -39,8 +38,7 @@ public class AppStart {
             device.addVideo("Movies", "Birthday.mp4", 42_000);
             device.addVideo("DCIM/Camera", "Clip.mp4", 12_000);
 
-            Intent launch = device.app.getPackageManager().getLaunchIntentForPackage(device.app.getPackageName());
-            device.start(launch);
+            device.launch();
             show(device.top());
             device.pass(Duration.ofSeconds(6));
             show(device.top());

@@ -21,8 +21,6 @@ import connect.app.hdvideoplayer.splashexit.activity.M_WebActivity;
 
 import java.time.Duration;
 
-import listing.FolderListFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -84,10 +82,7 @@ public class DrawerTest {
             back(device);
 
             // Something plays: a video of the folder, then back to the folder list.
-            TestDevice.item(FolderListFragment.recyclerView, 0).performClick();
-            device.follow();
-            TestDevice.item(device.top().findViewById(R.id.recyclerView), 0).performClick();
-            device.follow();
+            device.tap(device.openFolder("Movies"), 0);
             back(device);
             back(device);
             tap(device, screen, 0);

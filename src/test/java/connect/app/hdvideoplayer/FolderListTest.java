@@ -46,8 +46,7 @@ public class FolderListTest {
         device.addVideo("Alpha", "a1.mp4", 1_000);
         device.addVideo("Alpha", "a2.mp4", 1_000);
         device.addVideo("Gamma", "g.mp4", 1_000);
-        device.start(new Intent(device.app, M_FolderListActivity.class));
-        device.await(() -> rows().size() == 9);
+        device.openFolders();
         assertTrue(rows().containsAll(Arrays.asList("Alpha", "2 videos", "Beta", "1 videos", "Gamma")));
         assertEquals(3, columns());
 
@@ -58,8 +57,7 @@ public class FolderListTest {
         assertEquals(3, columns());
         assertEquals(Arrays.asList("Alpha", "2 videos"), Arrays.asList(rows().get(0), rows().get(2)));
 
-        TestDevice.item(FolderListFragment.recyclerView, 0).performClick();
-        device.follow();
+        device.tap(FolderListFragment.recyclerView, 0);
         assertEquals(M_VideoListActivity.class, device.top().getClass());
         List<String> shown = TestDevice.texts(device.top().getWindow().getDecorView());
         assertEquals("Alpha", shown.get(0));

@@ -29,8 +29,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import listing.FolderListFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,39 +56,9 @@ public class PlayVideoActivityTest {
 
     /** Opens the folder list, taps the folder, then the video; returns the player screen. */
     static M_PlayVideoActivity openPlayer(TestDevice device, String video) throws Exception {
-        device.start(new Intent(device.app, M_FolderListActivity.class));
-        device.await(() -> FolderListFragment.recyclerView != null
-                && TestDevice.texts(FolderListFragment.recyclerView).contains("Movies"));
-        tap(device, FolderListFragment.recyclerView, "Movies");
-        tap(device, device.top().findViewById(R.id.recyclerView), video);
+        device.openFolders();
+        device.tap(device.openFolder("Movies"), video);
         return (M_PlayVideoActivity) device.top();
-    }
-
-    /** Taps the list item that shows the text. */
-    static void tap(TestDevice device, View root, String text) {
-        item(root, text).performClick();
-        device.follow();
-    }
-
-    private static View item(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -355,10 +323,10 @@ public class PlayVideoActivityTest {
         List<String> texts = TestDevice.texts(playlist);
         assertEquals(Arrays.asList("Holiday", "Birthday"), Arrays.asList(texts.get(0), texts.get(2)));
 
-        tap(device, playlist, "Birthday");
+        device.tap(playlist, "Birthday");
         assertEquals("Birthday", PlaybackController.getInstance().currentItem.getTitle());
         assertEquals(42_000, player().getDuration());
-        item(playlist, "Holiday").findViewById(R.id.btn_remove_to_playingList).performClick();
+        TestDevice.near(playlist, "Holiday", R.id.btn_remove_to_playingList).performClick();
         assertEquals(1, PlaybackController.getInstance().queue.size());
         assertEquals("Birthday", TestDevice.texts(playlist).get(0));
         assertEquals(2, TestDevice.texts(playlist).size());

@@ -12,8 +12,6 @@ import app.player.PlaybackController;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import listing.FolderListFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +25,7 @@ public class SearchTest {
         device.addVideo("Movies", "Holiday.mp4", 5_000);
         device.addVideo("Movies", "Birthday.mp4", 5_000);
         device.addVideo("Camera", "Old holiday.mp4", 5_000);
-        device.start(new Intent(device.app, M_FolderListActivity.class));
-        device.await(() -> TestDevice.texts(FolderListFragment.recyclerView).size() == 6);
+        device.openFolders();
 
         device.start(new Intent(Intent.ACTION_SEARCH).setClass(device.app, M_SearchActivity.class)
                 .putExtra(SearchManager.QUERY, "HOLI"));
@@ -41,8 +38,7 @@ public class SearchTest {
         assertEquals(2, lines.getChildCount());
         assertEquals(1, ((ViewGroup) lines.getChildAt(1)).getChildCount());
 
-        TestDevice.item(list, 1).performClick();
-        device.follow();
+        device.tap(list, 1);
         assertEquals(M_PlayVideoActivity.class, device.top().getClass());
         assertEquals(second, PlaybackController.getInstance().currentItem.getTitle());
     }

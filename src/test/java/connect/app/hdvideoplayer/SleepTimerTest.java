@@ -66,10 +66,9 @@ public class SleepTimerTest {
      */
     private static void reopenAndCheckCountdown(TestDevice device, int seconds) {
         long end = SleepTimerService.getInstance(device.app).getEndTime().getTime();
-        device.top().onBackPressed();
-        device.follow();
+        device.pressBack();
         long before = System.currentTimeMillis();
-        PlayVideoActivityTest.tap(device, device.top().findViewById(R.id.recyclerView), "Lecture");
+        device.tap(device.top().findViewById(R.id.recyclerView), "Lecture");
         long after = System.currentTimeMillis();
         device.pass(Duration.ofSeconds(seconds));
         int shown = countdown(device);
@@ -113,9 +112,8 @@ public class SleepTimerTest {
 
         // An end that has passed, as when the alarm never went off, shows and schedules nothing.
         timer.prefs.edit().putLong(SleepTimerService.END_TIME, System.currentTimeMillis() - 1).commit();
-        device.top().onBackPressed();
-        device.follow();
-        PlayVideoActivityTest.tap(device, device.top().findViewById(R.id.recyclerView), "Lecture");
+        device.pressBack();
+        device.tap(device.top().findViewById(R.id.recyclerView), "Lecture");
         assertEquals(-1, countdown(device));
         assertTrue(alarms(device).getScheduledAlarms().isEmpty());
     }

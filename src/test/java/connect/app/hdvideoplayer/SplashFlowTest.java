@@ -3,8 +3,6 @@ package connect.app.hdvideoplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import connect.app.hdvideoplayer.splashexit.activity.M_FirstSplashActivity;
 import connect.app.hdvideoplayer.splashexit.activity.M_SecondSplashActivity;
 import connect.app.hdvideoplayer.splashexit.activity.M_ThirdSplashActivity;
@@ -25,14 +23,12 @@ public class SplashFlowTest {
     public void launcherLeadsThroughTheSplashesToTheFolderListOfTheDevicesVideos() throws Exception {
         TestDevice device = new TestDevice();
         device.addVideo("Movies", "Holiday.mp4", 5_000);
-        Intent launch = device.app.getPackageManager().getLaunchIntentForPackage(device.app.getPackageName());
 
-        device.start(launch);
+        device.launch();
         device.pass(Duration.ofSeconds(5));
         device.click(R.id.fl_skip);
         device.click(R.id.iv_create);
-        device.await(() -> FolderListFragment.recyclerView != null && FolderListFragment.recyclerView.isShown()
-                && TestDevice.texts(FolderListFragment.recyclerView).contains("Movies"));
+        device.await(TestDevice::foldersShown);
 
         assertEquals(Arrays.asList(M_FirstSplashActivity.class, M_SecondSplashActivity.class,
                 M_ThirdSplashActivity.class, M_FolderListActivity.class), device.opened);

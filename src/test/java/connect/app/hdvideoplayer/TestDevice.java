@@ -26,6 +26,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.player.BasePlayerActivity;
 import app.player.PlaybackController;
 
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
@@ -171,6 +174,33 @@ public final class TestDevice {
         }
     }
 
+    /** Starts the app as the launcher does: the launcher activity of the manifest. */
+    public Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * Starts the folder list as the user opens it (the screen the last splash leads to) and waits
+     * until its folder rows show.
+     */
+    public M_FolderListActivity openFolders() throws InterruptedException {
+        M_FolderListActivity screen = (M_FolderListActivity) start(new Intent(app, M_FolderListActivity.class));
+        await(TestDevice::foldersShown);
+        return screen;
+    }
+
+    /** Whether the folder list shows its folder rows (the loader hands them all over at once). */
+    public static boolean foldersShown() {
+        return FolderListFragment.recyclerView != null && FolderListFragment.recyclerView.isShown()
+                && !texts(FolderListFragment.recyclerView).isEmpty();
+    }
+
+    /** Taps a folder of the folder list; returns the list of the video list screen it opens. */
+    public RecyclerView openFolder(String name) {
+        tap(FolderListFragment.recyclerView, name);
+        return top().findViewById(R.id.recyclerView);
+    }
+
     /** Connects the device to Wi-Fi, or leaves it with no active network. */
     public void setOnline(boolean online) {
         shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online
@@ -251,6 +281,26 @@ public final class TestDevice {
         follow();
     }
 
+    /** Presses back on the top screen. */
+    public void pressBack() {
+        top().onBackPressed();
+        follow();
+    }
+
+    /** Taps the item at a position of a recycler's list. */
+    public void tap(View recycler, int position) {
+        item(recycler, position).performClick();
+        follow();
+    }
+
+    /** Taps an options icon, then the option of the dialog it opens. */
+    public void choose(View icon, int option) {
+        icon.performClick();
+        follow();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        follow();
+    }
+
     /** Holds a finger on a text past the long-press timeout, then lifts it. */
     public void longPress(View root, String text) {
         View view = find(root, text);
@@ -278,6 +328,15 @@ public final class TestDevice {
             }
         }
         return null;
+    }
+
+    /** The view with the id nearest around a text, as the button in the row of a list item. */
+    public static View near(View root, String text, int id) {
+        View view = find(root, text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
     }
 
     /** The texts of the visible text views of a view tree, in order. */

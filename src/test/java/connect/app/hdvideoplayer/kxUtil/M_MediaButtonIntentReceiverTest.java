@@ -10,20 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.PlaybackController;
 
-import connect.app.hdvideoplayer.M_FolderListActivity;
-import connect.app.hdvideoplayer.R;
 import connect.app.hdvideoplayer.TestDevice;
 import connect.app.hdvideoplayer.videoService.M_VideoService;
 
 import java.time.Duration;
-
-import listing.FolderListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,17 +34,9 @@ public class M_MediaButtonIntentReceiverTest {
         device.addVideo("Movies", "A.mp4", 20_000);
         device.addVideo("Movies", "B.mp4", 20_000);
         device.addVideo("Movies", "C.mp4", 20_000);
-        device.start(new Intent(device.app, M_FolderListActivity.class));
-        device.await(() -> FolderListFragment.recyclerView.getChildCount() > 0);
-        firstItem(FolderListFragment.recyclerView).performClick();
-        device.follow();
-        firstItem(device.top().findViewById(R.id.recyclerView)).performClick();
-        device.follow();
+        device.openFolders();
+        device.tap(device.openFolder("Movies"), 0);
         service = device.service().get();
-    }
-
-    private static android.view.View firstItem(RecyclerView list) {
-        return ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0);
     }
 
     /**

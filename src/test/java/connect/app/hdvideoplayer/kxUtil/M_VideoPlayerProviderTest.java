@@ -8,18 +8,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
-import connect.app.hdvideoplayer.M_FolderListActivity;
 import connect.app.hdvideoplayer.R;
 import connect.app.hdvideoplayer.TestDevice;
 
 import java.io.File;
 
-import listing.FolderListFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import wrapper.ProviderCursorWrapper;
 
@@ -31,14 +27,8 @@ public class M_VideoPlayerProviderTest {
     public void aSharedVideoGoesOutAsAContentUriThatTheProviderServesWithNameAndSize() throws Exception {
         TestDevice device = new TestDevice();
         File clip = device.addVideo("Movies", "Clip.mp4", 60_000);
-        device.start(new Intent(device.app, M_FolderListActivity.class));
-        device.await(() -> FolderListFragment.recyclerView != null
-                && TestDevice.texts(FolderListFragment.recyclerView).contains("Movies"));
-        device.tap(FolderListFragment.recyclerView, "Movies");
-        device.top().findViewById(R.id.imageViewOption).performClick();
-        device.follow();
-        ShadowDialog.getLatestDialog().findViewById(R.id.option_share).performClick();
-        device.follow();
+        device.openFolders();
+        device.choose(TestDevice.near(device.openFolder("Movies"), "Clip", R.id.imageViewOption), R.id.option_share);
 
         Intent chooser = device.sent.get(device.sent.size() - 1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

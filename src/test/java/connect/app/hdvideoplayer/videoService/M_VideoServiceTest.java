@@ -14,14 +14,12 @@ import android.media.session.MediaSession;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.PlaybackController;
 
-import connect.app.hdvideoplayer.M_FolderListActivity;
 import connect.app.hdvideoplayer.M_PlayVideoActivity;
 import connect.app.hdvideoplayer.R;
 import connect.app.hdvideoplayer.TestDevice;
@@ -30,15 +28,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
-import listing.FolderListFragment;
-
 import media.MediaItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import util.AppSettings;
@@ -56,11 +51,8 @@ public class M_VideoServiceTest {
         device.addVideo("Movies", "A.mp4", 20_000);
         device.addVideo("Movies", "B.mp4", 10_000);
         device.addVideo("Movies", "C.mp4", 5_000);
-        device.start(new Intent(device.app, M_FolderListActivity.class));
-        device.await(() -> FolderListFragment.recyclerView.getChildCount() > 0);
-        TestDevice.item(FolderListFragment.recyclerView, 0).performClick();
-        device.follow();
-        list = device.top().findViewById(R.id.recyclerView);
+        device.openFolders();
+        list = device.openFolder("Movies");
         service = device.service().get();
     }
 
@@ -68,17 +60,13 @@ public class M_VideoServiceTest {
     private void play(int index) {
         if (device.top() instanceof M_PlayVideoActivity) {
             // Back from the player screen to the list, as the user would.
-            device.top().onBackPressed();
-            device.follow();
+            device.pressBack();
         }
-        TestDevice.item(list, index).performClick();
-        device.follow();
+        device.tap(list, index);
     }
 
     private void option(int index, int option) {
-        TestDevice.item(list, index).findViewById(R.id.imageViewOption).performClick();
-        ShadowDialog.getLatestDialog().findViewById(option).performClick();
-        device.follow();
+        device.choose(TestDevice.item(list, index).findViewById(R.id.imageViewOption), option);
     }
 
     private String current() {

@@ -47,10 +47,6 @@ public class SplashScreensTest {
         AppConfig.baseUrl = null;
     }
 
-    private static Activity launch(TestDevice device) {
-        return device.start(device.app.getPackageManager().getLaunchIntentForPackage(device.app.getPackageName()));
-    }
-
     private static Intent nextOutsideIntent(TestDevice device, Activity screen, int button) {
         screen.findViewById(button).performClick();
         return shadowOf(device.app).getNextStartedActivity();
@@ -60,7 +56,7 @@ public class SplashScreensTest {
     public void thirdSplashSharesTheBannerRatesOpensMoreAppsAndBackLeadsToExit() throws Exception {
         try (TestPromoServer server = new TestPromoServer()) {
             TestDevice device = new TestDevice();
-            Activity first = launch(device);
+            Activity first = device.launch();
             first.onBackPressed();
             device.pass(Duration.ofSeconds(5));
             assertFalse(first.isFinishing());
@@ -143,18 +139,18 @@ public class SplashScreensTest {
             TestDevice device = new TestDevice();
             SharedPreferences prefs = device.app.getSharedPreferences(device.app.getPackageName(), Context.MODE_PRIVATE);
             device.setOnline(false);
-            launch(device).finish();
+            device.launch().finish();
             device.follow();
             // "0": the report is pending.
             assertEquals("0", prefs.getString("gm", ""));
 
             device.setOnline(true);
-            launch(device).finish();
+            device.launch().finish();
             device.await(() -> reports(device).equals("1"));
             assertEquals("1", prefs.getString("gm", ""));
 
             // "1": sent; a later start sends nothing.
-            launch(device).finish();
+            device.launch().finish();
             Thread.sleep(500);
             device.follow();
             assertEquals("1", reports(device));
@@ -173,7 +169,7 @@ public class SplashScreensTest {
     public void adsAnswerNoFillAndTheScreensGoOn() throws Exception {
         try (TestPromoServer server = new TestPromoServer()) {
             TestDevice device = new TestDevice();
-            launch(device);
+            device.launch();
             device.pass(Duration.ofSeconds(5));
             device.click(R.id.fl_skip);
             M_ThirdSplashActivity third = (M_ThirdSplashActivity) device.top();
@@ -189,10 +185,8 @@ public class SplashScreensTest {
             assertTrue(device.top() instanceof M_HotAppsActivityExit);
             assertEquals(View.GONE, device.top().findViewById(R.id.cv_native_ad).getVisibility());
 
-            device.top().onBackPressed();
-            device.follow();
-            device.top().onBackPressed();
-            device.follow();
+            device.pressBack();
+            device.pressBack();
             third.onBackPressed();
             device.follow();
             M_ExitActivity exit = (M_ExitActivity) device.top();
