@@ -2,6 +2,7 @@ package app.player;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import connect.app.hdvideoplayer.videoService.M_VideoService;
@@ -137,6 +139,28 @@ public abstract class BasePlayerActivity extends e_2 {
 
     public void onServiceReady() {
 
+    }
+
+    /**
+     * The sort choice of the folder and video lists. It is stored as "sort_type" (0 name A-Z, 1
+     * name Z-A, 2 size), which the list/grid toggle reapplies, and applied at once to this
+     * screen's list.
+     */
+    public void showSortDialog() {
+        new AlertDialog.Builder(this).setItems(new String[]{"Name (A-Z)", "Name (Z-A)", "Size"}, (dialog, which) -> {
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("sort_type", which).apply();
+            switch (which) {
+                case 0:
+                    renderer.onSortByNameAsc();
+                    break;
+                case 1:
+                    renderer.onSortByNameDesc();
+                    break;
+                case 2:
+                    renderer.onSortBySize();
+                    break;
+            }
+        }).show();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 ((LinearLayout) findViewById(R.id.ll_applayout)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (adItems != null) {
+                        if (adItems != null && adItems.size() > 0) {
                             Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(adItems.get(adIndex).getSecond()));
                             startActivity(browse);
                             if (adItems != null) {
@@ -185,7 +185,8 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                                 Glide.with(M_FolderListActivity.this).load(adItems.get(adIndex).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into((ImageView) findViewById(R.id.iv_appicon));
                             }
                         } else {
-                            // With no list, the header leads to this app's own store page.
+                            // With no list, or an empty one, the header leads to this app's own
+                            // store page.
                             Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                             startActivity(browse);
                         }
@@ -239,6 +240,8 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         listGridIcon = (ImageView) findViewById(R.id.ivlistgrid);
         ImageView ivMore = (ImageView) findViewById(R.id.ivmore);
         ImageView ivRecent = (ImageView) findViewById(R.id.ivrecentplay);
+        ivMore.setOnClickListener(v -> showSortDialog());
+        ivRecent.setOnClickListener(v -> selectDrawerItem(0));
 
 
         // Each tap flips between list and grid. The icon and the stored setting change at once,

@@ -12,12 +12,17 @@ import app.player.BasePlayerActivity;
 
 import connect.app.hdvideoplayer.customizeUI.M_WrapContentLinearLayoutManager;
 
+import java.util.ArrayList;
+
 import listing.VideoListFragment;
 
 import media.MediaItem;
+import media.VideoFolderCallback;
+import media.VideoFolderLoader;
 
 /**
- * Started with ACTION_SEARCH: lists the loaded videos whose title contains the query.
+ * Started with ACTION_SEARCH: lists the videos whose title contains the query, loading them first
+ * when nothing has yet.
  */
 public class M_SearchActivity extends BasePlayerActivity {
 
@@ -32,18 +37,37 @@ public class M_SearchActivity extends BasePlayerActivity {
 
         VideoListFragment list = new VideoListFragment();
         renderer = list;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, list);
+        transaction.commit();
+        if (playback.history.isEmpty()) {
+            // Nothing has loaded the videos yet (sent by another app to a fresh process): they are
+            // loaded as the folder list loads them.
+            new VideoFolderLoader(this).load(new VideoFolderCallback() {
+                @Override
+                public void onLoaded(ArrayList<MediaItem> videos) {
+                    playback.history = videos;
+                    showMatches(list, query);
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        } else {
+            // Runs after the transaction has made the fragment's view.
+            new Handler().post(() -> showMatches(list, query));
+        }
+    }
+
+    private void showMatches(VideoListFragment list, String query) {
         for (MediaItem video : playback.history) {
             if (query != null && video.getTitle().toLowerCase().contains(query.toLowerCase())) {
                 list.videos.add(video);
             }
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_container, list);
-        transaction.commit();
-        // Runs after the transaction has made the fragment's view.
-        new Handler().post(() -> {
-            list.recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false));
-            list.refresh();
-        });
+        list.recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        list.refresh();
     }
 }

@@ -1,6 +1,8 @@
 package connect.app.hdvideoplayer;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
@@ -56,6 +58,24 @@ public class M_VideoListActivity extends BasePlayerActivity {
     @Override
     public void onPlaylistChanged(ArrayList<MediaItem> queue) {
         renderer.setFolders(queue);
+    }
+
+    /**
+     * The toolbar offers the folder list's sort choice, applied to this folder's videos.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.ivmore, Menu.NONE, "Sort").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.ivmore) {
+            return super.onOptionsItemSelected(item);
+        }
+        showSortDialog();
+        return true;
     }
 
     @Override

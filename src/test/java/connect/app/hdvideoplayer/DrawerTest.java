@@ -91,6 +91,17 @@ public class DrawerTest {
     }
 
     @Test
+    public void withNoPromotedAppTheHeaderLeadsToTheAppsOwnStorePage() {
+        TestDevice device = new TestDevice();
+        device.setOnline(false);
+        M_FolderListActivity screen = (M_FolderListActivity) device.start(new Intent(device.app, M_FolderListActivity.class));
+        screen.drawerLayout.openDrawer(GravityCompat.START);
+        screen.findViewById(R.id.ll_applayout).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=" + device.app.getPackageName(),
+                shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void headerShowsThePromotedAppsInTurnAndTheDialogShowsOnce() throws Exception {
         try (TestPromoServer server = new TestPromoServer()) {
             TestDevice device = new TestDevice();

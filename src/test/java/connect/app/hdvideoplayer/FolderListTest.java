@@ -2,9 +2,9 @@ package connect.app.hdvideoplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +17,8 @@ import listing.FolderListFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderListTest {
@@ -30,9 +32,15 @@ public class FolderListTest {
         return ((ViewGroup) TestDevice.item(FolderListFragment.recyclerView, 0).getParent()).getChildCount();
     }
 
+    /** Chooses a sort from the dialog that a toolbar icon opens. */
+    private static void sortBy(TestDevice device, View icon, int sortType) {
+        icon.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(sortType);
+        device.follow();
+    }
+
     /** Taps the list/grid icon; the new fragment's folders load before the stored sort runs. */
-    private static void toggle(TestDevice device, int sortType) throws InterruptedException {
-        PreferenceManager.getDefaultSharedPreferences(device.app).edit().putInt("sort_type", sortType).commit();
+    private static void toggle(TestDevice device) throws InterruptedException {
         device.click(R.id.ivlistgrid);
         device.pass(Duration.ofMillis(500));
         device.await(() -> rows().size() == 9);
@@ -50,18 +58,33 @@ public class FolderListTest {
         assertTrue(rows().containsAll(Arrays.asList("Alpha", "2 videos", "Beta", "1 videos", "Gamma")));
         assertEquals(3, columns());
 
-        toggle(device, 1);
+        // "More" sorts at once; the toggle reapplies the stored sort.
+        sortBy(device, device.top().findViewById(R.id.ivmore), 1);
+        assertTrue(rows().indexOf("Gamma") < rows().indexOf("Beta") && rows().indexOf("Beta") < rows().indexOf("Alpha"));
+        toggle(device);
         assertEquals(1, columns());
         assertEquals(Arrays.asList("Gamma", "Beta", "Alpha"), Arrays.asList(rows().get(0), rows().get(3), rows().get(6)));
-        toggle(device, 0);
+        sortBy(device, device.top().findViewById(R.id.ivmore), 0);
+        toggle(device);
         assertEquals(3, columns());
         assertEquals(Arrays.asList("Alpha", "2 videos"), Arrays.asList(rows().get(0), rows().get(2)));
 
         device.tap(FolderListFragment.recyclerView, 0);
         assertEquals(M_VideoListActivity.class, device.top().getClass());
-        List<String> shown = TestDevice.texts(device.top().getWindow().getDecorView());
+        View screen = device.top().getWindow().getDecorView();
+        List<String> shown = TestDevice.texts(screen);
         assertEquals("Alpha", shown.get(0));
         assertTrue(shown.containsAll(Arrays.asList("a1", "a2")));
+        // The video list's toolbar offers the same sorts, for its own list.
+        sortBy(device, TestDevice.find(screen, "Sort"), 1);
+        assertTrue(TestDevice.texts(screen).indexOf("a2") < TestDevice.texts(screen).indexOf("a1"));
+        sortBy(device, TestDevice.find(screen, "Sort"), 0);
+        assertTrue(TestDevice.texts(screen).indexOf("a1") < TestDevice.texts(screen).indexOf("a2"));
+
+        // "Last played", with nothing played yet.
+        device.pressBack();
+        device.click(R.id.ivrecentplay);
+        assertEquals("No video is playing", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -42,4 +42,18 @@ public class SearchTest {
         assertEquals(M_PlayVideoActivity.class, device.top().getClass());
         assertEquals(second, PlaybackController.getInstance().currentItem.getTitle());
     }
+
+    @Test
+    public void searchSentToAFreshProcessLoadsTheVideosFirst() throws Exception {
+        TestDevice device = new TestDevice();
+        device.addVideo("Movies", "Holiday.mp4", 5_000);
+        device.addVideo("Movies", "Birthday.mp4", 5_000);
+
+        device.start(new Intent(Intent.ACTION_SEARCH).setClass(device.app, M_SearchActivity.class)
+                .putExtra(SearchManager.QUERY, "birth"));
+        View list = device.top().findViewById(R.id.recyclerView);
+        device.await(() -> !TestDevice.texts(list).isEmpty());
+        assertEquals("Birthday", TestDevice.texts(list).get(0));
+        assertEquals(2, PlaybackController.getInstance().history.size());
+    }
 }

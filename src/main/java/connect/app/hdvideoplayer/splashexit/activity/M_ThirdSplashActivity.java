@@ -398,7 +398,7 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
 
     public final void requestStoragePermissions() {
         String[] permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        f0.a_2.l(this, permission, 1);
+        f0.a_2.l(this, permission, 121);
 
     }
 

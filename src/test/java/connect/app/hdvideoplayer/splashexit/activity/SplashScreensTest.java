@@ -9,10 +9,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,21 @@ public class SplashScreensTest {
             assertEquals(Arrays.asList(M_FirstSplashActivity.class, M_SecondSplashActivity.class,
                     M_ThirdSplashActivity.class, M_MoreAppsActivity.class, M_ExitActivity.class), device.opened);
         }
+    }
+
+    @Test
+    public void refusedStoragePermissionsToastAndCloseTheThirdSplash() {
+        TestDevice device = new TestDevice();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(device.app).denyPermissions(storage);
+        Activity third = device.start(new Intent(device.app, M_ThirdSplashActivity.class));
+        ShadowActivity.PermissionsRequest asked = shadowOf(third).getLastRequestedPermission();
+        assertArrayEquals(storage, asked.requestedPermissions);
+
+        third.onRequestPermissionsResult(asked.requestCode, storage,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("My App cannot run without Storage Permissions."));
+        assertTrue(third.isFinishing());
     }
 
     @Test
