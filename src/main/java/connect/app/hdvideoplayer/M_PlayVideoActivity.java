@@ -375,10 +375,9 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
                         editor.putInt("PLAYSPEED", 0);
                         editor.apply();
 
-                        // playbackSpeed still holds the speed from before this change. It is
-                        // replaced only at the end of this listener, after the new params are
-                        // applied.
-                        if (playbackSpeed == 1.0f) {
+                        // playbackSpeed is replaced only at the end of this listener, after the
+                        // new params are applied.
+                        if (speed == 1.0f) {
                             speedButton.setImageResource(R.drawable.m_ic_fast_forward);
                             speedButton.setBackground(getResources().getDrawable(R.drawable.m_roundcontrolbg));
                             speedLabel.setVisibility(View.GONE);
@@ -1197,8 +1196,11 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         if (playbackManager.getPlayer() != null) {
             isPlaying = !playbackManager.getPlayer().h();
             playbackManager.togglePause();
-            playPauseDrawable.showPlay(true);
-            playPauseDrawable.showPause(true);
+            if (isPlaying) {
+                playPauseDrawable.showPause(true);
+            } else {
+                playPauseDrawable.showPlay(true);
+            }
         }
     }
 

@@ -92,6 +92,8 @@ public class PlayVideoActivityTest {
 
         device.click(R.id.btnPlayPause);
         assertFalse(player().h());
+        device.pass(Duration.ofMillis(300));
+        assertEquals(0f, pauseShown(screen), 0f);
         View bar = screen.findViewById(R.id.previewTimebar);
 
         // Half way along the bar (its ends are inset by the thumb's radius) is half the video; the
@@ -102,6 +104,7 @@ public class PlayVideoActivityTest {
         assertEquals(47_500, player().N());
         device.click(R.id.btnPlayPause);
         device.pass(Duration.ofSeconds(1));
+        assertEquals(1f, pauseShown(screen), 0f);
         device.click(R.id.btnPlayPause);
         device.pass(Duration.ofSeconds(1));
         assertTrue(player().N() > 48_000);
@@ -113,6 +116,13 @@ public class PlayVideoActivityTest {
         device.click(R.id.btn_skip_pre);
         device.pass(Duration.ofSeconds(1));
         assertEquals("Holiday", title(screen));
+    }
+
+    /** 1 while the play/pause button shows pause bars, 0 while it shows the play triangle. */
+    private static float pauseShown(M_PlayVideoActivity screen) throws ReflectiveOperationException {
+        java.lang.reflect.Field pause = screen.playPauseDrawable.getClass().getDeclaredField("pause");
+        pause.setAccessible(true);
+        return pause.getFloat(screen.playPauseDrawable);
     }
 
     private static long barPosition(View bar) throws ReflectiveOperationException {
@@ -260,6 +270,10 @@ public class PlayVideoActivityTest {
         assertEquals(100, speedBar.getProgress());
         speedBar.setProgress(0);
         assertEquals("0.25x", ((TextView) speed.findViewById(R.id.value_playback)).getText().toString());
+        // The label shows only away from 1x.
+        assertEquals(View.VISIBLE, screen.speedLabel.getVisibility());
+        speedBar.setProgress(100);
+        assertEquals(View.GONE, screen.speedLabel.getVisibility());
         speedBar.setProgress(200);
         assertEquals("4.00x", ((TextView) screen.findViewById(R.id.tvspeed)).getText().toString());
         long before = player().N();

@@ -1162,16 +1162,16 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
     // Builds & updates the notification with current track
     public final Notification buildNotification() {
 
-        // Returns null until artwork exists, and starts loading it at that point. The load
-        // callback calls startForeground with a fresh build, so the notification appears once the
-        // bitmap arrives. Callers must handle null.
-        if (artwork == null) { loadArtwork(playlist.currentItem); return null; }
-
         if (PlaybackController.getInstance().currentItem == null) {
 
             return null;
 
         }
+
+        // Returns null until artwork exists, and starts loading it at that point. The load
+        // callback calls startForeground with a fresh build, so the notification appears once the
+        // bitmap arrives. Callers must handle null.
+        if (artwork == null) { loadArtwork(playlist.currentItem); return null; }
 
         MediaItem item = PlaybackController.getInstance().currentItem;
 

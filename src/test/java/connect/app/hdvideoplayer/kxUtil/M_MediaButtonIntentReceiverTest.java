@@ -88,6 +88,14 @@ public class M_MediaButtonIntentReceiverTest {
     }
 
     @Test
+    public void keysBeforeAnyVideoWasChosenLeaveNothingPlaying() {
+        headset(1, 500);
+        key(KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.ACTION_DOWN, 0);
+        assertNull(playback.currentItem);
+        assertFalse(device.service().get().isPlaying());
+    }
+
+    @Test
     public void pressesFurtherApartCountAloneKeyUpsAndRepeatsAreIgnoredAFourthPressStartsAgain() throws Exception {
         playFirstOfThree();
 
