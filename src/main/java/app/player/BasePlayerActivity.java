@@ -149,18 +149,26 @@ public abstract class BasePlayerActivity extends e_2 {
     public void showSortDialog() {
         new AlertDialog.Builder(this).setItems(new String[]{"Name (A-Z)", "Name (Z-A)", "Size"}, (dialog, which) -> {
             PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("sort_type", which).apply();
-            switch (which) {
-                case 0:
-                    renderer.onSortByNameAsc();
-                    break;
-                case 1:
-                    renderer.onSortByNameDesc();
-                    break;
-                case 2:
-                    renderer.onSortBySize();
-                    break;
-            }
+            applySort(which);
         }).show();
+    }
+
+    /**
+     * 0 sorts by name ascending, 1 by name descending and 2 by size. Any other value leaves the
+     * list's own order.
+     */
+    public void applySort(int sortType) {
+        switch (sortType) {
+            case 0:
+                renderer.onSortByNameAsc();
+                break;
+            case 1:
+                renderer.onSortByNameDesc();
+                break;
+            case 2:
+                renderer.onSortBySize();
+                break;
+        }
     }
 
     @Override

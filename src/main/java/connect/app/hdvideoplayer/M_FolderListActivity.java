@@ -263,22 +263,8 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                         @Override
                         public void run() {
                             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(M_FolderListActivity.this);
-                            // A missing key reads as 0, name ascending; 1 is name descending and 2
-                            // is size. Any other value leaves the fragment's own order.
-                            switch (prefs.getInt("sort_type", 0)) {
-                                case 0:
-
-                                    renderer.onSortByNameAsc();
-                                    break;
-                                case 1:
-
-                                    renderer.onSortByNameDesc();
-                                    break;
-                                case 2:
-
-                                    renderer.onSortBySize();
-                                    break;
-                            }
+                            // A missing key reads as 0, name ascending.
+                            applySort(prefs.getInt("sort_type", 0));
                         }
                     }, 600);
                 } else {
@@ -293,20 +279,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                         @Override
                         public void run() {
                             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(M_FolderListActivity.this);
-                            switch (prefs.getInt("sort_type", 0)) {
-                                case 0:
-
-                                    renderer.onSortByNameAsc();
-                                    break;
-                                case 1:
-
-                                    renderer.onSortByNameDesc();
-                                    break;
-                                case 2:
-
-                                    renderer.onSortBySize();
-                                    break;
-                            }
+                            applySort(prefs.getInt("sort_type", 0));
                         }
                     }, 600);
                 }
