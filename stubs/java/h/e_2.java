@@ -64,12 +64,14 @@ public class e_2 extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        fragmentManager.stopped = false;
         r_2.j().activityStarted(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        fragmentManager.stopped = true;
         r_2.j().activityStopped(this);
     }
 }

@@ -21,6 +21,8 @@ public class FragmentManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Fragment> added = new ArrayList<>();
     final Deque<FragmentTransaction> backStack = new ArrayDeque<>();
+    /** Set while the activity is stopped. */
+    public boolean stopped;
 
     public FragmentManager(e_2 activity) {
         this.activity = activity;

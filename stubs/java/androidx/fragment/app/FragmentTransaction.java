@@ -24,7 +24,15 @@ public class FragmentTransaction extends t_2 {
         return this;
     }
 
+    /** Refused once the activity has stopped, as its state has then been saved. */
     public void commit() {
+        if (manager.stopped) {
+            throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
+        }
+        manager.enqueue(this);
+    }
+
+    public void commitAllowingStateLoss() {
         manager.enqueue(this);
     }
 

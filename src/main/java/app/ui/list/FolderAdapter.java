@@ -153,7 +153,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         PlaybackController.getInstance().eventSink = folder;
         PlaybackController.getInstance().currentItem = (MediaItem) folder.getVideos().get(0);
         // Playback resumes from savedPosition, which is not reset here.
-        PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
+        if (PlaybackController.getInstance().service != null)
+            PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
         Intent intent = new Intent(activity, M_PlayVideoActivity.class);
         activity.startActivity(intent);
         if (PlaybackController.getInstance().service != null)
@@ -173,7 +174,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         PlaybackController.getInstance().eventSink = folder;
         PlaybackController.getInstance().queue = folder.getVideos();
         PlaybackController.getInstance().currentItem = (MediaItem) folder.getVideos().get(0);
-        PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
+        if (PlaybackController.getInstance().service != null)
+            PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
 
 
         dialog.dismiss();

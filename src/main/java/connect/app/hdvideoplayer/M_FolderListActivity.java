@@ -79,8 +79,8 @@ import receiver.ConnectivityReceiver;
 public class M_FolderListActivity extends BasePlayerActivity implements AppListLoader.LoadCallback, AppListHelper.AppListCallback {
 
     /**
-     * Static, so it is shared by all instances and lasts as long as the process. It only tracks
-     * taps; the stored grid setting is in AppSettings.
+     * Static, so it is shared by all instances. True while the stored setting is the list; each
+     * resume sets it from the stored grid setting in AppSettings.
      */
     public static boolean gridToggled = false;
     /**
@@ -139,7 +139,6 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         drawerListView.setAdapter(drawerListAdapter);
         drawerListView.setOnItemClickListener(new ItemClickListener());
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.setDrawerListener(drawerToggle);
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             public void onDrawerClosed(View view) {
                 if (adItems != null) {
@@ -201,6 +200,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
             }
         });
         setupDrawerToggle();
+        drawerLayout.setDrawerListener(drawerToggle);
         // Opens the app list screen and closes the drawer behind it.
         sliderAdLayout.setOnClickListener(view -> {
             startActivity(new Intent(M_FolderListActivity.this, M_HotAppsActivityExit.class));
@@ -289,14 +289,14 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 FragmentTransaction transaction =
                         getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.fragment_container, renderer);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
 
             private void replaceRendererAgain() {
                 FragmentTransaction transaction =
                         getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.fragment_container, renderer);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         });
     }
@@ -466,6 +466,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
             resetFragment();
         }
         // The icon shows the mode a tap switches to, which is the opposite of the stored setting.
+        gridToggled = !AppSettings.getInstance(this).isGridView();
         if (AppSettings.getInstance(this).isGridView()) {
             listGridIcon.setImageResource(R.drawable.m_ic_list_view);
         } else {
@@ -689,14 +690,14 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(View.INVISIBLE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(View.INVISIBLE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 

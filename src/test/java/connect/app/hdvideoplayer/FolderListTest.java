@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import util.AppSettings;
+
 @RunWith(RobolectricTestRunner.class)
 public class FolderListTest {
 
@@ -85,6 +87,28 @@ public class FolderListTest {
         device.pressBack();
         device.click(R.id.ivrecentplay);
         assertEquals("No video is playing", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFirstToggleAfterAStartWithTheListStoredShowsTheGridAndLeavingAtOnceIsSafe() throws Exception {
+        TestDevice device = new TestDevice();
+        device.addVideo("Beta", "b.mp4", 1_000);
+        device.addVideo("Alpha", "a.mp4", 1_000);
+        device.addVideo("Gamma", "g.mp4", 1_000);
+        AppSettings.getInstance(device.app).setGridView(false);
+        M_FolderListActivity.gridToggled = false;
+        device.openFolders();
+        assertEquals(1, columns());
+        toggle(device);
+        assertEquals(3, columns());
+
+        // The swap is due after the screen below has stopped.
+        device.click(R.id.ivlistgrid);
+        device.tap(FolderListFragment.recyclerView, 0);
+        device.pass(Duration.ofSeconds(1));
+        device.pressBack();
+        device.await(TestDevice::foldersShown);
+        assertEquals(1, columns());
     }
 
     @Test
