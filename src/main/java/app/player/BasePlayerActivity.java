@@ -29,8 +29,7 @@ import listing.FolderListFragment;
 import util.MediaUtils;
 
 /**
- * The playback service is started and bound on create, and unbound on destroy once a service has
- * been published.
+ * The playback service is started and bound on create, and unbound on destroy.
  */
 public abstract class BasePlayerActivity extends e_2 {
 
@@ -103,7 +102,7 @@ public abstract class BasePlayerActivity extends e_2 {
 
         // The bind runs whichever start path succeeded. BIND_AUTO_CREATE creates the service if it
         // is not running.
-        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        bound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
 
@@ -176,7 +175,7 @@ public abstract class BasePlayerActivity extends e_2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (overlayRequestCode == resultCode) {
+        if (overlayRequestCode == requestCode && Settings.canDrawOverlays(this)) {
             overlayGranted = true;
             seekToSavedPosition();
         }
@@ -202,8 +201,8 @@ public abstract class BasePlayerActivity extends e_2 {
     public void onDestroy() {
         super.onDestroy();
 
-        // The unbind happens only once a connection has published a service.
-        if (PlaybackController.getInstance().service != null)
+        // The unbind matches this activity's own bind, whether or not it has connected yet.
+        if (bound)
             unbindService(serviceConnection);
     }
 

@@ -292,8 +292,14 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         retriever.setDataSource(playbackManager.getCurrentUrl());
 
         screenshotBitmap = retriever.getFrameAtTime(TimeUnit.MILLISECONDS.toMicros(playbackManager.getPlayer().N()), MediaMetadataRetriever.OPTION_CLOSEST);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         MediaPlayer mp = MediaPlayer.create(M_PlayVideoActivity.this, R.raw.m_ss_sound);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
         saveScreenshot(screenshotBitmap);
@@ -1452,7 +1458,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
 
     /**
      * Registers this activity as the touch listener of the control view, which is how onTouch
-     * receives gestures. When no player exists, the views after the early return stay unset.
+     * receives gestures.
      */
     public final void bindViews() {
         playerControlView = findViewById(R.id.player_control_view);
@@ -1465,9 +1471,6 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
 
         playerView = (PlayerView) findViewById(R.id.player_view);
         playerView.requestFocus();
-        if (playbackManager.getPlayer() == null) {
-            return;
-        }
         playerView.setPlayer(playbackManager.getPlayer());
         playerView.setResizeMode(resizeMode);
 
@@ -1627,11 +1630,12 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     }
 
     /**
-     * 70 is the fallback when the system setting cannot be read.
+     * The system setting's 0..255 comes back on the bar's 0..100. 70 is the fallback when the
+     * setting cannot be read.
      */
     public final int getScreenBrightness() {
         try {
-            return Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+            return Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) * 100 / 255;
         } catch (Settings.SettingNotFoundException snfe) {
             snfe.printStackTrace();
             return 70;
@@ -1866,7 +1870,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
                         volumeCenterIcon.setImageResource(R.drawable.m_ic_volume);
                         volumeCenterText.setVisibility(View.VISIBLE);
                     }
-                    playbackManager.getPlayer().x0(deltaVolumeInPercentage);
+                    playbackManager.getPlayer().x0(deltaVolumeInPercentage / 100f);
                     volumeCenterText.setText(MessageFormat.format(" {0}", new Object[]{Integer.valueOf(deltaVolumeInPercentage)}));
                     volumeProgress.setProgress(deltaVolumeInPercentage);
                     volumeSeekBar.setProgress(getCurrentVolume());
@@ -2060,6 +2064,9 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         }
         // The countdown and the scheduler both run from the service's end time, so reopening the
         // activity resumes the same deadline instead of restarting it.
+        if (sleepCountdown != null) {
+            sleepCountdown.cancel();
+        }
         sleepCountdown = new SleepCountdown(d.getTime() - now.getTimeInMillis());
         sleepCountdown.start();
         sleepTimerScheduler.schedule(d);
@@ -2075,8 +2082,8 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     @TargetApi(23)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (overlayPermissionRequestCode == resultCode) {
-            finishWithResult();
+        if (overlayPermissionRequestCode == requestCode) {
+            checkOverlayPermission(this, false);
         }
     }
 
@@ -2205,20 +2212,18 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
 
+        try (FileOutputStream outputStream = new FileOutputStream(outFile)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.flush();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         MediaScannerConnection.scanFile(this, new String[]{path.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fileName}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
                 new StringBuilder().append("-> uri=").append(uri);
             }
         });
-        try {
-            FileOutputStream outputStream = new FileOutputStream(outFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 
 import u5.i0_2;
@@ -325,6 +327,33 @@ public class PlayVideoActivityTest {
         assertTrue(screen.isDestroyed());
         assertTrue(PlaybackController.getInstance().service.isPopupShowing());
         assertTrue(player().h());
+    }
+
+    @Test
+    public void thePopupWaitsForTheOverlayPermissionAndOpensOnceItIsGranted() throws Exception {
+        TestDevice device = device();
+        M_PlayVideoActivity screen = openPlayer(device, "Holiday");
+        ShadowSettings.setCanDrawOverlays(false);
+        device.click(R.id.btn_popup);
+        Intent settings = device.sent.get(device.sent.size() - 1);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        // The settings screen answers with cancel, whether or not the user allowed it.
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertFalse(screen.isFinishing());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        device.follow();
+        assertTrue(screen.isDestroyed());
+        assertTrue(PlaybackController.getInstance().service.isPopupShowing());
+    }
+
+    /** As when Android brings the player screen back after the app's process has ended. */
+    @Test
+    public void thePlayerScreenOpensBeforeAnyPlayerExists() throws Exception {
+        TestDevice device = device();
+        M_PlayVideoActivity screen = (M_PlayVideoActivity) device.start(new Intent(device.app, M_PlayVideoActivity.class));
+        device.click(R.id.btn_nightmode);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.overlay).getVisibility());
     }
 
     @Test

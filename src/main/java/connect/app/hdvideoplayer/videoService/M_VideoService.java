@@ -503,6 +503,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
         mediaSession.d();
         unregisterReceiver(noisyReceiver);
         player.release();
+        player = null;
         stopForeground(true);
 
         if (audioManager != null) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import util.AppSettings;
@@ -268,5 +270,32 @@ public class M_VideoServiceTest {
         device.follow();
         assertFalse(windows.getViews().contains(popup));
         assertEquals(M_PlayVideoActivity.class, device.opened.get(device.opened.size() - 1));
+    }
+
+    @Test
+    public void aPopupWaitingForTheOverlayPermissionOpensOnceItIsGranted() throws Exception {
+        openVideoList();
+        ShadowSettings.setCanDrawOverlays(false);
+        option(1, R.id.option_play_popup);
+        assertFalse(service.isPopupShowing());
+        ShadowSettings.setCanDrawOverlays(true);
+        // The settings screen answers with cancel, whether or not the user allowed it.
+        shadowOf(device.top()).receiveResult(device.sent.get(device.sent.size() - 1), Activity.RESULT_CANCELED, null);
+        assertEquals(queued(1), current());
+        assertTrue(service.isPopupShowing());
+    }
+
+    @Test
+    public void aServiceCreatedAgainAfterTheSystemDestroyedItPlays() throws Exception {
+        openVideoList();
+        play(0);
+        device.service.destroy();
+        device.service = null;
+        device.openFolders();
+        list = device.openFolder("Movies");
+        service = device.service().get();
+        play(1);
+        assertEquals(queued(1), current());
+        assertTrue(service.isPlaying());
     }
 }
