@@ -233,7 +233,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         PlaybackController.getInstance().queue = videos;
         PlaybackController.getInstance().currentItem = file;
         // Starts from savedPosition, which is not reset here, unlike a normal tap.
-        PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
+        if (PlaybackController.getInstance().service != null)
+            PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
         dialog.dismiss();
 
     }

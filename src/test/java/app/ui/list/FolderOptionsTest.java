@@ -68,6 +68,15 @@ public class FolderOptionsTest {
         assertFalse(device.opened.contains(M_PlayVideoActivity.class));
     }
 
+    @Test
+    public void playAllBeforeTheServiceIsBoundOpensThePlayerScreen() {
+        PlaybackController.getInstance().service = null;
+        option(R.id.option_play);
+
+        assertEquals(M_PlayVideoActivity.class, device.top().getClass());
+        assertEquals("Holiday", PlaybackController.getInstance().currentItem.getTitle());
+    }
+
     private M_VideoService service() {
         return device.service.get();
     }
