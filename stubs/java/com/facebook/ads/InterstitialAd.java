@@ -9,8 +9,8 @@ import java.util.EnumSet;
 /**
  * Stand-in for the Audience Network ads SDK's interstitial ad (InterstitialAd) and its load
  * config. No ad is served: every load reports NO_FILL to the config's listener, posted on the
- * main looper so the caller's code after loadAd runs first; isAdLoaded answers false and show
- * does nothing.
+ * main looper so the caller's code after loadAd runs first; isAdLoaded answers false, and show
+ * and destroy do nothing.
  */
 public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
@@ -33,6 +33,9 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
+    }
+
+    public void destroy() {
     }
 
     public static class InterstitialLoadAdConfig {

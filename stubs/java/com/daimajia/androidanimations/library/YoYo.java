@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Stand-in for the animation library's entry point: with(technique).duration(ms).repeat(count)
- * .playOn(view) starts an android.animation.ObjectAnimator on the view.
+ * .playOn(view) starts an android.animation.ObjectAnimator on the view and returns its handle.
  */
 public final class YoYo {
     private final Techniques technique;
@@ -31,10 +31,24 @@ public final class YoYo {
         return this;
     }
 
-    public void playOn(View target) {
+    public YoYoString playOn(View target) {
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(target, technique.values(target));
         animator.setDuration(duration);
         animator.setRepeatCount(repeat);
         animator.start();
+        return new YoYoString(animator);
+    }
+
+    /** A playing animation. */
+    public static final class YoYoString {
+        private final ObjectAnimator animator;
+
+        private YoYoString(ObjectAnimator animator) {
+            this.animator = animator;
+        }
+
+        public void stop() {
+            animator.cancel();
+        }
     }
 }

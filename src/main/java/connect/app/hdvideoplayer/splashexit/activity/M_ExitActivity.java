@@ -248,7 +248,11 @@ public class M_ExitActivity extends e_2 implements AppListHelper.AppListCallback
         handler.removeCallbacks(dismissRunnable);
 
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         unregisterReceiver(networkReceiver);
@@ -257,6 +261,10 @@ public class M_ExitActivity extends e_2 implements AppListHelper.AppListCallback
     @Override
     public void onResume() {
         super.onResume();
+        // The receiver of an earlier resume goes before the new one registers.
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
         registerReceiver(networkReceiver = new ConnectivityReceiver(this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 

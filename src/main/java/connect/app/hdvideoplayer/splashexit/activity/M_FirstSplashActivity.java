@@ -48,6 +48,7 @@ public class M_FirstSplashActivity extends e_2 implements AppListLoader.AppListL
     public TextView countdownText;
     public FrameLayout skipButton;
     public ImageView arrowImage;
+    public YoYo.YoYoString pulse;
 
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
@@ -106,8 +107,8 @@ public class M_FirstSplashActivity extends e_2 implements AppListLoader.AppListL
                 countdownText.setVisibility(View.GONE);
                 arrowImage.setVisibility(View.VISIBLE);
 
-                // The pulse repeats with no end, once the countdown is over and skip is enabled.
-                YoYo.with(Techniques.Pulse).duration(2000).repeat(Animation.INFINITE).playOn(skipButton);
+                // The pulse repeats once the countdown is over and skip is enabled, until onDestroy.
+                pulse = YoYo.with(Techniques.Pulse).duration(2000).repeat(Animation.INFINITE).playOn(skipButton);
             }
 
             @Override
@@ -230,6 +231,14 @@ public class M_FirstSplashActivity extends e_2 implements AppListLoader.AppListL
             interstitialAd = null;
         }
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (pulse != null) {
+            pulse.stop();
+        }
     }
 
     /**

@@ -167,7 +167,8 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
         LinearLayout frameLayout = (LinearLayout) findViewById(R.id.native_ad_container);
         loadNativeAd(adView, frameLayout);
 
-        // The ads SDK is initialized here only when both storage permissions are already held.
+        // The ads SDK is initialized here when both storage permissions are already held, else once
+        // they are granted.
         if (!hasStoragePermissions()) {
             requestStoragePermissions();
         } else {
@@ -212,6 +213,8 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
                 Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
                 finish();
             }
+        } else {
+            initAdsSdk();
         }
     }
 
@@ -675,10 +678,14 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
     public void onDestroy() {
         super.onDestroy();
         // This cancels only the pending one-second start. The five-second check is posted on its
-        // own Handler and is not removed here.
+        // own Handler and is not removed here; with the dialog dismissed below it does nothing.
         delayHandler.removeCallbacks(loadingRunnable);
         if (fbInterstitial != null) {
+            fbInterstitial.destroy();
             fbInterstitial = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -759,8 +766,8 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
                 if (jsonObject.optString("privacy_link") != null && !TextUtils.isEmpty(jsonObject.optString("privacy_link"))) {
                     AppConfig.privacyLink = jsonObject.optString("privacy_link");
                 }
-                // A missing "data" array throws here. The exception is only logged, so the links
-                // already set above stay and the list is not shown.
+                // A missing "data" array throws here. The links already set above stay and the
+                // no-data image replaces the list.
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 ArrayList<TextHolder> appLData;
                 // An empty array gives an empty list without calling parseApps.
@@ -775,6 +782,8 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
                 showApps(appLData);
             } catch (JSONException ex) {
                 ex.printStackTrace();
+                noDataView.setVisibility(View.VISIBLE);
+                appListView.setVisibility(View.GONE);
             }
         } else {
             this.findViewById(R.id.mainbg).setBackgroundColor(this.getResources().getColor(R.color.white));

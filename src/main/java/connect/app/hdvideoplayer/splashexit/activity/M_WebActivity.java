@@ -1,5 +1,6 @@
 package connect.app.hdvideoplayer.splashexit.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,14 +55,18 @@ public class M_WebActivity extends e_2 {
                 Toast.makeText(M_WebActivity.this, description, Toast.LENGTH_SHORT).show();
             }
 
-            // Web links stay in the WebView; other schemes are handed to the system
+            // Web links stay in the WebView; other schemes are handed to the system, and dropped
+            // when no installed app takes them.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                M_WebActivity.this.startActivity(intent);
+                try {
+                    M_WebActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
         });

@@ -94,7 +94,8 @@ public class PromoListsTest {
                 List<TextHolder> list = splash ? AppConfig.appList : AppConfig.cachedApps;
                 List<String> names = TestDevice.texts(shown.findViewById(splash ? R.id.rvApplist : R.id.rvAppList));
 
-                assertEquals(screen, json.isEmpty(), shown.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+                assertEquals(screen, json.isEmpty() || splash && json.equals(noData),
+                        shown.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
                 assertEquals(screen, json.equals(good) ? Arrays.asList("Stored App") : Arrays.asList(), names);
                 if (json.equals(good)) {
                     assertEquals(screen, "Stored App", list.get(0).getFirst());

@@ -152,6 +152,16 @@ public class SplashScreensTest {
     }
 
     @Test
+    public void aPolicyLinkNoInstalledAppOpensIsDropped() {
+        TestDevice device = new TestDevice();
+        Activity web = device.start(new Intent(device.app, M_WebActivity.class));
+        shadowOf(device.app).checkActivities(true);
+        WebView page = web.findViewById(R.id.wvPrivacyPolicy);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:privacy@example.com"));
+        assertSame(web, device.top());
+    }
+
+    @Test
     public void firstLaunchIsReportedOnceAndOfflineWaitsForALaterStart() throws Exception {
         try (TestPromoServer server = new TestPromoServer()) {
             TestDevice device = new TestDevice();
