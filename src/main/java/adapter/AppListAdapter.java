@@ -13,6 +13,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.data.TextHolder;
 
 import connect.app.hdvideoplayer.R;
@@ -48,7 +51,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public void onBindViewHolder(AppViewHolder holder, int position) {
         TextHolder app = apps.get(position);
         holder.nameView.setText(app.getFirst());
-        h3.b_2.t(context).q(app.getThird()).a(d4.h_2.l0(R.mipmap.m_ad_ic_launcher)).u0(holder.iconView);
+        Glide.with(context).load(app.getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(holder.iconView);
         holder.itemView.setOnClickListener(v -> {
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getSecond())));

@@ -3,20 +3,19 @@ package com.bumptech.glide;
 import android.app.Activity;
 import android.content.Context;
 
-import h3.b_2;
-
-/** Stand-in for the image loader library's entry point under its own name; the loader of h3.b_2. */
-public class Glide extends b_2 {
-    private Glide(Context context) {
-        super(context);
+/**
+ * Stand-in for Glide's entry point, com.bumptech.glide.Glide: with() gives a RequestManager that
+ * starts requests for one context.
+ */
+public class Glide {
+    private Glide() {
     }
 
-    public static Glide with(Activity activity) {
-        return new Glide(activity);
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
     }
 
-    /** A request for a file path, an http(s) URL or a drawable resource id. */
-    public RequestBuilder load(Object model) {
-        return new RequestBuilder(context, model);
+    public static RequestManager with(Activity activity) {
+        return new RequestManager(activity);
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import connect.app.hdvideoplayer.R;
 
 import media.MediaItem;
@@ -39,7 +41,7 @@ public class PlayingListAdapter extends RecyclerView.Adapter<PlayingListAdapter.
     MediaItem video = playingVideos.get(position);
 
     holder.titleView.setText(video.getTitle());
-    h3.b_2.t(this.activity.getApplicationContext()).q(video.getPath()).u0(holder.thumbView);
+    Glide.with(this.activity.getApplicationContext()).load(video.getPath()).into(holder.thumbView);
     holder.pathView.setText(video.getPath());
 
     holder.itemView.setOnClickListener((v) -> {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import connect.app.hdvideoplayer.M_PlayVideoActivity;
 import connect.app.hdvideoplayer.M_SearchActivity;
 import connect.app.hdvideoplayer.M_VideoListActivity;
@@ -63,7 +65,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     public void onBindViewHolder(VideoAdapter.VideoViewHolder holder, int position) {
         final MediaItem video = videos.get(position);
         holder.titleView.setText(video.getTitle());
-        h3.b_2.t(this.activity.getApplicationContext()).q(video.getPath()).u0(holder.thumbView);
+        Glide.with(this.activity.getApplicationContext()).load(video.getPath()).into(holder.thumbView);
         // Folder name and size joined by five spaces, e.g. "/Movies     12 MB".
         holder.pathView.setText("/".concat(video.getFolderName()).concat("     ").concat(video.getSizeText()));
         // Set on every bind so a recycled view doesn't keep another item's highlight; colour 0 is

@@ -60,11 +60,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import connect.app.hdvideoplayer.customizeUI.M_WrapContentLinearLayoutManager;
 import connect.app.hdvideoplayer.sleeptimer.M_CircularSeekBar;
 
-import d4.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import h.e_2;
 
-import h3.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,7 +122,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     public PreviewTimeBar previewTimeBar;
     public FrameLayout previewFrame;
     public ImageView previewImageView;
-    public h_2 previewFrameSpec;
+    public RequestOptions previewFrameSpec;
     public Handler progressHandler;
     public ExpandableLayout playlistPanel;
     public boolean controlsLocked;
@@ -1047,9 +1048,9 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
 
     private void loadPreview(long currentPosition, long max) {
         if (previewImageView != null) {
-            previewFrameSpec = new h_2().g(currentPosition * 1000);
+            previewFrameSpec = new RequestOptions().frame(currentPosition * 1000);
         }
-        ((j_2) h3.b_2.u(this).q(playbackManager.currentItem.getPath()).U(Integer.MIN_VALUE, Integer.MIN_VALUE)).a(previewFrameSpec).u0(previewImageView);
+        Glide.with(this).load(playbackManager.currentItem.getPath()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).apply(previewFrameSpec).into(previewImageView);
     }
 
     // Cycles shuffle -> repeat all -> repeat one -> repeat off -> shuffle

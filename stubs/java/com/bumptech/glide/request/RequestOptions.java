@@ -1,12 +1,23 @@
 package com.bumptech.glide.request;
 
-import d4.h_2;
+/**
+ * Stand-in for Glide's request options, com.bumptech.glide.request.RequestOptions: the placeholder
+ * and the time of the video frame to show.
+ */
+public class RequestOptions {
+    /** Drawable resource shown while loading and after a failure; 0 for none. */
+    public int placeholder;
+    /** Time of the video frame, in microseconds; negative for the default frame. */
+    public long frameMicros = -1;
 
-/** Stand-in for the image loader library's request options under their own name; the options of d4.h_2. */
-public class RequestOptions extends h_2 {
     public static RequestOptions placeholderOf(int placeholder) {
         RequestOptions options = new RequestOptions();
         options.placeholder = placeholder;
         return options;
+    }
+
+    public RequestOptions frame(long frameMicros) {
+        this.frameMicros = frameMicros;
+        return this;
     }
 }

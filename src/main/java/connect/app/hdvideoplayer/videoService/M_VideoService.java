@@ -48,7 +48,11 @@ import f0.l_2;
 
 import media.MediaItem;
 
-import n3.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import n6.y_2;
 
@@ -422,13 +426,13 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
     public final void loadArtwork(MediaItem item) {
 
-        h3.b_2.t(this)
-                .e()
-                .z0(item.getPath())
-                .w0(new d4.g_2<Bitmap>() {
+        Glide.with(this)
+                .asBitmap()
+                .load(item.getPath())
+                .listener(new RequestListener<Bitmap>() {
 
                     @Override
-                    public boolean g(Bitmap resource, Object model, e4.h_2<Bitmap> target, k3.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         artwork = resource;
 
                         if (preferences.isBackgroundPlayEnabled()) {
@@ -441,12 +445,12 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
                     }
 
                     @Override
-                    public boolean e(q_2 e, Object model, e4.h_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 
                         return false;
 
                     }
-                }).C0();
+                }).submit();
 
     }
 

@@ -37,11 +37,11 @@ import com.facebook.ads.RewardData;
 
 import connect.app.hdvideoplayer.R;
 
-import d4.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import h.e_2;
 
-import h3.b_2;
+import com.bumptech.glide.Glide;
 
 import app.data.TextHolder;
 
@@ -159,13 +159,13 @@ public class M_ExitActivity extends e_2 implements AppListHelper.AppListCallback
                     if (!isPackageInstalled(this, appList.get(i).getSecond().split("id=")[1])) {
                         shown = i;
                         appName.setText(appList.get(i).getFirst());
-                        b_2.u(this).q(appList.get(i).getThird()).a(h_2.l0(R.mipmap.m_ad_ic_launcher)).u0(icon);
+                        Glide.with(this).load(appList.get(i).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(icon);
                         break;
                     }
                 }
             } else {
                 appName.setText(appList.get(0).getFirst());
-                b_2.u(this).q(appList.get(0).getThird()).a(h_2.l0(R.mipmap.m_ad_ic_launcher)).u0(icon);
+                Glide.with(this).load(appList.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(icon);
             }
 
             final int shownApp = shown;
