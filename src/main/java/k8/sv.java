@@ -93,7 +93,7 @@ public final class sv extends yl0 {
     public tc2<gc0<o7.t_2>> r0;
     public tc2<Set<gc0<o7.t_2>>> s0;
     public tc2<k70> t0;
-    public tc2<Set<gc0<g7.v_2.a_2>>> u0;
+    public tc2<Set<gc0<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks>>> u0;
     public tc2<vc0> v0;
     public tc2<gc0<t90>> w0;
     public tc2<Set<gc0<t90>>> x0;

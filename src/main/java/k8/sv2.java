@@ -19,7 +19,7 @@ public final class sv2 extends uv2 {
     @Override
     public final Object a(zw2 client) {
         // Passes the wrapped context, the source and a fixed integer to the client.
-        return client.G4(i8.b_2.L1(this.b), this.c, 204204000);
+        return client.G4(com.google.android.gms.dynamic.ObjectWrapper.wrap(this.b), this.c, 204204000);
     }
 
     @Override

@@ -12,11 +12,12 @@ import e1.h_2;
 import e1.q_2;
 import e1.r_2;
 
-import g7.f_2;
-import g7.m_2;
-import g7.o_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import i7.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -30,8 +31,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
      * starts and cleared when it is dismissed.
      */
     public static boolean isShowingAd = false;
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final Application application;
     public Activity currentActivity;
     /**
@@ -63,30 +64,30 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
         // it.
         isLoadingAd = true;
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void e(a_2 ad) {
+                    public void onAppOpenAdLoaded(AppOpenAd ad) {
                         isLoadingAd = false;
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                     }
                     @Override
-                    public void d(o_2 loadAdError) {
+                    public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                         isLoadingAd = false;
                         Log.d("AppOpenManager", "error in loading");
                     }
                 };
-        f_2 request = buildAdRequest();
-        a_2.a(
+        AdRequest request = buildAdRequest();
+        AppOpenAd.load(
                 application,application.getResources().getString(R.string.admob_beta),
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
     }
 
 
-    public final f_2 buildAdRequest() {
-        return new f_2.a_2().d();
+    public final AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
 
@@ -105,10 +106,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            m_2 fullScreenContentCallback =
-                    new m_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Drop the used ad so isAdAvailable fails until the next load
                             // completes.
                             appOpenAd = null;
@@ -117,16 +118,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
                         }
 
                         @Override
-                        public void b(g7.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.b(currentActivity, fullScreenContentCallback);
+            appOpenAd.show(currentActivity, fullScreenContentCallback);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

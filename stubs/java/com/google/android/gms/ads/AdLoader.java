@@ -8,7 +8,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
- * Stand-in for the mobile ads SDK's native ad loader (AdLoader; g7.e_2 extends it). No ad is
+ * Stand-in for the mobile ads SDK's native ad loader (AdLoader) and its builder. No ad is
  * served: every load reports "no fill" to the listener, posted on the main looper so that the
  * caller's code after loadAd runs first.
  */

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the mobile ads SDK's ad request (AdRequest; also called g7.f_2). It carries no
+ * Stand-in for the mobile ads SDK's ad request (AdRequest) and its builder. It carries no
  * targeting: the stand-in loaders serve no ad whatever the request says.
  */
 public class AdRequest {

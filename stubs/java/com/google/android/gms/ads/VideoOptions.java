@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the mobile ads SDK's video options for native ads (VideoOptions; g7.w_2 extends
- * it).
+ * Stand-in for the mobile ads SDK's video options for native ads (VideoOptions) and their
+ * builder.
  */
 public class VideoOptions {
     protected VideoOptions() {

@@ -21,9 +21,9 @@ import connect.app.hdvideoplayer.R;
 
 import task.SendLaunchTask;
 
-import g7.c_2;
-import g7.f_2;
-import g7.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import h.e_2;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  */
 public class M_FirstSplashActivity extends e_2 implements AppListLoader.AppListListener {
 
-    public n_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppListLoader appDataLoader;
 
     public int countdownSeconds = 5;
@@ -135,33 +135,33 @@ public class M_FirstSplashActivity extends e_2 implements AppListLoader.AppListL
      * Load interstitial ad
      */
     public final void loadInterstitialAd(final Context context) {
-        interstitialAd = new n_2(context);
-        interstitialAd.f(context.getResources().getString(R.string.admob_inter));
-        interstitialAd.d(new c_2() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_inter));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void I() {
-                super.I();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void D(int i) {
-                super.D(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
             }
 
             @Override
-            public void A() {
-                super.A();
+            public void onAdClosed() {
+                super.onAdClosed();
 
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
         });
@@ -169,7 +169,7 @@ public class M_FirstSplashActivity extends e_2 implements AppListLoader.AppListL
 
     public final void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.c(new f_2.a_2().d());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -223,9 +223,9 @@ public class M_FirstSplashActivity extends e_2 implements AppListLoader.AppListL
     public final void goToSecondSplash() {
         // The second splash starts in both branches, and finish below removes this splash from the
         // back stack.
-        if (interstitialAd != null && interstitialAd.b()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             startActivity(new Intent(M_FirstSplashActivity.this, M_SecondSplashActivity.class));
-            interstitialAd.i();
+            interstitialAd.show();
         } else {
             startActivity(new Intent(M_FirstSplashActivity.this, M_SecondSplashActivity.class));
             interstitialAd = null;

@@ -57,11 +57,11 @@ import config.AppConfig;
 import connect.app.hdvideoplayer.M_FolderListActivity;
 import connect.app.hdvideoplayer.R;
 
-import g7.c_2;
-import g7.f_2;
-import g7.n_2;
-import g7.v_2;
-import g7.w_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 import h.e_2;
 
@@ -73,8 +73,8 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import k7.d_2;
-import k7.k_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.data.TextHolder;
 
@@ -105,7 +105,7 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
     public LinearLayout appListLayout;
     public com.facebook.ads.InterstitialAd fbInterstitial;
     public ProgressDialog loadingDialog;
-    public n_2 admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
 
     public final void initViews() {
         TextView count_topview = (TextView) findViewById(R.id.tv_counttop);
@@ -262,43 +262,43 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
      */
     public final void loadAdmobInterstitial(Context context) {
 
-        admobInterstitial = new n_2(context);
-        admobInterstitial.f(context.getResources().getString(R.string.admob_inter));
-        f_2.a_2 builder = new f_2.a_2();
-        admobInterstitial.c(builder.d());
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        admobInterstitial.setAdUnitId(context.getResources().getString(R.string.admob_inter));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        admobInterstitial.loadAd(builder.build());
 
 
-        admobInterstitial.d(new c_2() {
+        admobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void A() {
-                super.A();
+            public void onAdClosed() {
+                super.onAdClosed();
                 admobInterstitial = null;
             }
 
             @Override
-            public void I() {
-                super.I();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.i("dsityadmobintr", "onAdLeftApplication: ");
 
             }
 
             @Override
-            public void D(int errorCode) {
-                super.D(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 admobInterstitial = null;
 
                 Log.i("dsityadmobintr", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdOpened() {
+                super.onAdOpened();
 
             }
         });
@@ -311,13 +311,13 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
     }
 
 
-    public final void populateNativeAdView(k_2 ads, UnifiedNativeAdView adView) {
+    public final void populateNativeAdView(UnifiedNativeAd ads, UnifiedNativeAdView adView) {
 
-        v_2 videoController = ads.j();
-        videoController.b(new v_2.a_2() {
+        VideoController videoController = ads.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -326,13 +326,13 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
         // With video, the MediaView is used and the image hidden. Otherwise the first image goes
         // into the ImageView and the MediaView is hidden. With neither, the MediaView is
         // registered and the image view keeps its layout visibility.
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
-        } else if (ads.f().size() != 0) {
+        } else if (ads.getImages().size() != 0) {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((k7.c_2.b_2) ads.f().get(0)).a());
+            mainImageView.setImageDrawable(ads.getImages().get(0).getDrawable());
         } else {
             adView.setMediaView(mediaView);
         }
@@ -345,45 +345,45 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(ads.d());
-        ((TextView) adView.getBodyView()).setText(ads.b());
-        ((Button) adView.getCallToActionView()).setText(ads.c());
+        ((TextView) adView.getHeadlineView()).setText(ads.getHeadline());
+        ((TextView) adView.getBodyView()).setText(ads.getBody());
+        ((Button) adView.getCallToActionView()).setText(ads.getCallToAction());
 
         // The icon and the star rating are removed from the layout when the ad has none, and made
         // visible again when it does.
-        if (ads.e() == null) {
+        if (ads.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(ads.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(ads.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
 
         }
 
 
-        if (ads.g() == null) {
+        if (ads.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.INVISIBLE);
-            ((TextView) adView.getPriceView()).setText(ads.g());
+            ((TextView) adView.getPriceView()).setText(ads.getPrice());
         }
 
 
-        if (ads.i() == null) {
+        if (ads.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.INVISIBLE);
-            ((TextView) adView.getStoreView()).setText(ads.i());
+            ((TextView) adView.getStoreView()).setText(ads.getStore());
         }
 
-        if (ads.h() == null) {
+        if (ads.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(ads.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(ads.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (ads.a() != null) {
-            ((TextView) adView.getAdvertiserView()).setText(ads.a());
+        if (ads.getAdvertiser() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(ads.getAdvertiser());
         }
 
         adView.getAdvertiserView().setVisibility(View.GONE);
@@ -536,8 +536,8 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
 
     public final void showInterstitialAd() {
         if (admobInterstitial != null) {
-            if (admobInterstitial.b()) {
-                admobInterstitial.i();
+            if (admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
             }
         }
     }
@@ -716,10 +716,10 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
      * container already holds.
      */
     public void loadNativeAd(LinearLayout cardLayout, LinearLayout frameLayout) {
-        g7.e_2.a_2 builder = new g7.e_2.a_2(this, getString(R.string.admob_native));
-        builder.e(new k_2.a_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void r(k_2 ads) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ads) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) M_ThirdSplashActivity.this.getLayoutInflater().inflate(R.layout.s_ad_unit_admob_med, null);
                 populateNativeAdView(ads, adView);
                 frameLayout.removeAllViews();
@@ -728,26 +728,26 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
 
 
         });
-        w_2 adRequest = new w_2.a_2().a();
-        d_2.a_2 optionsBuilder = new d_2.a_2();
-        optionsBuilder.h(adRequest);
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(videoOptions);
 
-        builder.g(optionsBuilder.a());
-        builder.f(new c_2() {
+        builder.withNativeAdOptions(optionsBuilder.build());
+        builder.withAdListener(new AdListener() {
             @Override
-            public void D(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 cardLayout.setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 cardLayout.setVisibility(View.VISIBLE);
             }
         });
 
-        builder.a().a(new f_2.a_2().d());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     public final void loadSplashJson() {

@@ -3,8 +3,8 @@ package com.google.android.gms.ads.formats;
 import com.google.android.gms.ads.VideoOptions;
 
 /**
- * Stand-in for the mobile ads SDK's native ad options (formats.NativeAdOptions; k7.d_2 extends
- * it). The stand-in loaders serve no ad, so the options are not kept.
+ * Stand-in for the mobile ads SDK's native ad options (formats.NativeAdOptions) and their
+ * builder. The stand-in loaders serve no ad, so the options are not kept.
  */
 public class NativeAdOptions {
     protected NativeAdOptions() {

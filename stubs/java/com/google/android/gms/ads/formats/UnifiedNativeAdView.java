@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import k7.k_2;
-
 /**
  * Stand-in for the mobile ads SDK's native ad view (formats.UnifiedNativeAdView): a plain
  * FrameLayout for layouts that keeps the asset views it is given. No ad is bound to it: the
@@ -33,10 +31,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd ad) {
-    }
-
-    /** The same call for the ad under its short name. */
-    public void setNativeAd(k_2 ad) {
     }
 
     public View getHeadlineView() {

@@ -1,14 +1,13 @@
-package g7;
+package com.google.android.gms.ads;
 
 /**
- * Stand-in for the mobile ads SDK's ad error (AdError), called g7.a_2 here: a code and a
- * message.
+ * Stand-in for the mobile ads SDK's ad error (AdError): a code and a message.
  */
-public class a_2 {
+public class AdError {
     private final int code;
     private final String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
