@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the expandable layout library's layout: a frame that starts collapsed (hidden) and
- * expands or collapses its children on toggle (g), telling its listener at once (no animation).
+ * expands or collapses its children on toggle, telling its listener at once (no animation).
  */
 public class ExpandableLayout extends FrameLayout {
     private static final int STATE_COLLAPSED = 0;
@@ -30,7 +30,7 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     /** Toggles between expanded and collapsed. */
-    public void g() {
+    public void toggle() {
         expanded = !expanded;
         setVisibility(expanded ? VISIBLE : GONE);
         if (listener != null) {

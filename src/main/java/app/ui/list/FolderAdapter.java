@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import connect.app.hdvideoplayer.M_PlayVideoActivity;
 import connect.app.hdvideoplayer.M_SearchActivity;
 import connect.app.hdvideoplayer.M_VideoListActivity;
@@ -130,7 +132,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
         View view = activity.getLayoutInflater().inflate(R.layout.m_folder_option_dialog, null);
 
-        v8.a_2 dialog = new v8.a_2(activity);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
 
 
         LinearLayout playButton = view.findViewById(R.id.option_play);
@@ -142,7 +144,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         dialog.show();
     }
 
-    private void playFolder(Folder folder, v8.a_2 dialog, View view) {
+    private void playFolder(Folder folder, BottomSheetDialog dialog, View view) {
 
         // get(0) below needs at least one video.
         if (folder == null || folder.getVideos() == null || folder.getVideos().size() == 0) {
@@ -162,7 +164,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         dialog.dismiss();
 
     }
-    private void playFolderAudio(Folder folder, v8.a_2 dialog, View view) {
+    private void playFolderAudio(Folder folder, BottomSheetDialog dialog, View view) {
 
 
         if (folder == null || folder.getVideos() == null || folder.getVideos().size() == 0) {

@@ -23,8 +23,9 @@ import media.MediaItem;
 
 import h.e_2;
 
-import l2.b_2;
-import l2.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.player.BasePlayerActivity;
 import app.player.PlaybackController;
@@ -197,7 +198,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         final View view = activity.getLayoutInflater().inflate(R.layout.m_video_option_dialog, null);
 
-        final v8.a_2 dialog = new v8.a_2(activity);
+        final BottomSheetDialog dialog = new BottomSheetDialog(activity);
 
         LinearLayout playPopup = view.findViewById(R.id.option_play_popup);
         LinearLayout playAudio = view.findViewById(R.id.option_play_audio);
@@ -218,7 +219,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     }
 
-    private void playVideoInPopup(MediaItem file, v8.a_2 dialog, View view) {
+    private void playVideoInPopup(MediaItem file, BottomSheetDialog dialog, View view) {
         PlaybackController.getInstance().currentItem = file;
         PlaybackController.getInstance().queue = videos;
         if (this.activity instanceof BasePlayerActivity)
@@ -227,7 +228,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // else happens.
         dialog.dismiss();
     }
-    private void playVideoAudio(MediaItem file, v8.a_2 dialog, View view) {
+    private void playVideoAudio(MediaItem file, BottomSheetDialog dialog, View view) {
 
         AppSettings.getInstance(activity).setAudioMode(true);
         PlaybackController.getInstance().queue = videos;
@@ -238,18 +239,18 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         dialog.dismiss();
 
     }
-    private void shareVideo(MediaItem file, v8.a_2 dialog, View view) {
+    private void shareVideo(MediaItem file, BottomSheetDialog dialog, View view) {
         activity.startActivity(Intent.createChooser(MediaUtils.createShareIntent(activity, file), activity.getString(R.string.action_share)));
         dialog.dismiss();
     }
 
-    private void renameVideo(MediaItem file, v8.a_2 dialog, View view) {
+    private void renameVideo(MediaItem file, BottomSheetDialog dialog, View view) {
         // The activity must be an e_2; the cast throws otherwise.
         RenameDialog.newInstance(activity, this, file).x1(((e_2) activity).y(), "");
         dialog.dismiss();
     }
 
-    private void onInfoClicked(v8.a_2 dialog, MediaItem file, View view) {
+    private void onInfoClicked(BottomSheetDialog dialog, MediaItem file, View view) {
         // The options dialog closes before the info dialog opens.
         dialog.dismiss();
         showVideoInfo(file);
@@ -274,7 +275,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         builder.create().show();
     }
 
-    private void deleteVideo(MediaItem file, f_2 dialog, b_2 action){
+    private void deleteVideo(MediaItem file, MaterialDialog dialog, DialogAction action){
         File file_ = new File(file.getPath());
         // The list changes only when the file existed and was deleted. Otherwise nothing changes
         // and nothing is shown.
@@ -288,20 +289,20 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         }
     }
 
-    private void showDeleteDialog(v8.a_2 dialog, MediaItem file,View view ) {
+    private void showDeleteDialog(BottomSheetDialog dialog, MediaItem file,View view ) {
         dialog.dismiss();
-        f_2.d_2 builder = new f_2.d_2(activity);
-        builder.k(activity.getString(R.string.delete_video));
-        builder.c(activity.getString(R.string.confirm) + " " + file.getTitle() + " ?");
-        builder.i(activity.getString(R.string.confirm_delete));
-        builder.f(activity.getString(R.string.confirm_cancel));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title(activity.getString(R.string.delete_video));
+        builder.content(activity.getString(R.string.confirm) + " " + file.getTitle() + " ?");
+        builder.positiveText(activity.getString(R.string.confirm_delete));
+        builder.negativeText(activity.getString(R.string.confirm_cancel));
 
 
-        builder.h((dialog_, action) -> deleteVideo(file, dialog_, action));
+        builder.onPositive((dialog_, action) -> deleteVideo(file, dialog_, action));
 
-        builder.g((dialog_, action) -> dialog_.dismiss());
+        builder.onNegative((dialog_, action) -> dialog_.dismiss());
 
-        builder.j();
+        builder.show();
     }
 
     public int getSelectedCount() {

@@ -55,6 +55,7 @@ import app.ui.list.PlayingListAdapter;
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.bullhead.equalizer.EqualizerFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import connect.app.hdvideoplayer.customizeUI.M_WrapContentLinearLayoutManager;
@@ -82,6 +83,7 @@ import media.MediaItem;
 import n6.y_2;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 import app.res2.f_2;
@@ -1057,17 +1059,17 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         if (playbackManager.getPlayer().H()) {
             playbackManager.getPlayer().j(false);
             playbackManager.getPlayer().S0(2);
-            repeatIcon.setIcon(jb.a_2.b_2.REPEAT);
+            repeatIcon.setIcon(MaterialDrawableBuilder.IconValue.REPEAT);
         } else {
             if (playbackManager.getPlayer().W0() == 2) {
                 playbackManager.getPlayer().S0(1);
-                repeatIcon.setIcon(jb.a_2.b_2.REPEAT_ONCE);
+                repeatIcon.setIcon(MaterialDrawableBuilder.IconValue.REPEAT_ONCE);
             } else if (playbackManager.getPlayer().W0() == 1) {
                 playbackManager.getPlayer().S0(0);
-                repeatIcon.setIcon(jb.a_2.b_2.REPEAT_OFF);
+                repeatIcon.setIcon(MaterialDrawableBuilder.IconValue.REPEAT_OFF);
             } else {
                 playbackManager.getPlayer().j(true);
-                repeatIcon.setIcon(jb.a_2.b_2.SHUFFLE);
+                repeatIcon.setIcon(MaterialDrawableBuilder.IconValue.SHUFFLE);
             }
         }
     }
@@ -1080,14 +1082,14 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         if (playbackManager.getPlayer() == null) return;
 
         if (playbackManager.getPlayer().H()) {
-            repeatIcon.setIcon(jb.a_2.b_2.SHUFFLE);
+            repeatIcon.setIcon(MaterialDrawableBuilder.IconValue.SHUFFLE);
         } else {
             if (playbackManager.getPlayer().W0() == 0) {
-                repeatIcon.setIcon(jb.a_2.b_2.REPEAT_OFF);
+                repeatIcon.setIcon(MaterialDrawableBuilder.IconValue.REPEAT_OFF);
             } else if (playbackManager.getPlayer().W0() == 1) {
-                repeatIcon.setIcon(jb.a_2.b_2.REPEAT_ONCE);
+                repeatIcon.setIcon(MaterialDrawableBuilder.IconValue.REPEAT_ONCE);
             } else {
-                repeatIcon.setIcon(jb.a_2.b_2.REPEAT);
+                repeatIcon.setIcon(MaterialDrawableBuilder.IconValue.REPEAT);
             }
         }
     }
@@ -1165,7 +1167,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     private void toggleExpandControls(View v) {
         recordInteraction();
         if (expandableControls != null) {
-            expandableControls.g();
+            expandableControls.toggle();
         }
     }
 
@@ -1234,7 +1236,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
 
     private void closePlaylist(View v) {
         if (playlistPanel != null) {
-            playlistPanel.g();
+            playlistPanel.toggle();
         }
     }
 
@@ -1363,7 +1365,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         final int id = item.getItemId();
         if (id == R.id.action_menu) {
             if (playlistPanel != null) {
-                playlistPanel.g();
+                playlistPanel.toggle();
                 setImmersiveUi();
             }
         } else if (id == R.id.action_info) {
@@ -1548,10 +1550,10 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
             arg.putInt("session_id", sessionId);
             try {
                 b1.t_2 transaction = y().i();
-                g3.a_2.h_2 equalizerBuilder = g3.a_2.t1();
-                equalizerBuilder.b(Color.parseColor("#4caf50"));
-                equalizerBuilder.c(sessionId);
-                transaction.b(R.id.rl_player_root, equalizerBuilder.a());
+                EqualizerFragment.Builder equalizerBuilder = EqualizerFragment.newBuilder();
+                equalizerBuilder.setAccentColor(Color.parseColor("#4caf50"));
+                equalizerBuilder.setAudioSessionId(sessionId);
+                transaction.b(R.id.rl_player_root, equalizerBuilder.build());
                 transaction.g("equalizer");
                 transaction.h();
             } catch (Exception e) {

@@ -1,4 +1,4 @@
-package v8;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -6,9 +6,9 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-/** Stand-in for Material's BottomSheetDialog, called v8.a_2 here: a dialog along the bottom edge. */
-public class a_2 extends Dialog {
-    public a_2(Context context) {
+/** Stand-in for Material's BottomSheetDialog: a dialog along the bottom edge. */
+public class BottomSheetDialog extends Dialog {
+    public BottomSheetDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setGravity(Gravity.BOTTOM);

@@ -1,4 +1,4 @@
-package jb;
+package net.steamcrafted.materialiconlib;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,16 +9,17 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for the icon library's icon drawable, called jb.a_2 here, with the icon values b_2. It
- * draws a plain placeholder: a solid circle with the icon's short name (none for no icon).
+ * Stand-in for the icon library's MaterialDrawableBuilder with its IconValue enum. The stand-in is
+ * itself the drawable the builder makes, and draws a plain placeholder: a solid circle with the
+ * icon's short name (none for no icon).
  */
-public final class a_2 extends Drawable {
+public final class MaterialDrawableBuilder extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final b_2 icon;
+    private final IconValue icon;
     private final int size;
 
     /** The icons the app shows, each with a short name to draw. */
-    public enum b_2 {
+    public enum IconValue {
         REPEAT("rep"),
         REPEAT_ONCE("rep1"),
         REPEAT_OFF("off"),
@@ -26,13 +27,13 @@ public final class a_2 extends Drawable {
 
         final String shortName;
 
-        b_2(String shortName) {
+        IconValue(String shortName) {
             this.shortName = shortName;
         }
     }
 
     /** An icon drawable of the given size in pixels; icon may be null for a plain circle. */
-    public a_2(b_2 icon, int size) {
+    public MaterialDrawableBuilder(IconValue icon, int size) {
         this.icon = icon;
         this.size = size;
         paint.setTextAlign(Paint.Align.CENTER);

@@ -1,4 +1,4 @@
-package g3;
+package com.bullhead.equalizer;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -15,16 +15,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stand-in for the equalizer library's fragment, called g3.a_2 here: a vertical list with one
+ * Stand-in for the equalizer library's EqualizerFragment: a vertical list with one
  * SeekBar per band of an android.media.audiofx.Equalizer on the given audio session; moving a bar
  * sets that band's level.
  */
-public class a_2 extends Fragment {
+public class EqualizerFragment extends Fragment {
     private int color;
     private int audioSessionId;
 
-    public static h_2 t1() {
-        return new h_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
     @Override
@@ -76,21 +76,21 @@ public class a_2 extends Fragment {
         return list;
     }
 
-    /** Its builder: b the colour, c the audio session, a builds the fragment. */
-    public static class h_2 {
-        private final a_2 fragment = new a_2();
+    /** Its builder: the accent colour, the audio session, then build. */
+    public static class Builder {
+        private final EqualizerFragment fragment = new EqualizerFragment();
 
-        public h_2 b(int color) {
+        public Builder setAccentColor(int color) {
             fragment.color = color;
             return this;
         }
 
-        public h_2 c(int audioSessionId) {
+        public Builder setAudioSessionId(int audioSessionId) {
             fragment.audioSessionId = audioSessionId;
             return this;
         }
 
-        public a_2 a() {
+        public EqualizerFragment build() {
             return fragment;
         }
     }

@@ -1,76 +1,76 @@
-package l2;
+package com.afollestad.materialdialogs;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** Stand-in for the dialog library's dialog, called l2.f_2 here: an android.app.AlertDialog. */
-public class f_2 extends AlertDialog {
-    f_2(Context context) {
+/** Stand-in for the dialog library's MaterialDialog: an android.app.AlertDialog. */
+public class MaterialDialog extends AlertDialog {
+    MaterialDialog(Context context) {
         super(context);
     }
 
     /** Told which button of which dialog was pressed. */
-    public interface ButtonCallback {
-        void onClick(f_2 dialog, b_2 action);
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction action);
     }
 
     /** The dialog's builder. */
-    public static class d_2 {
+    public static class Builder {
         private final Context context;
         private CharSequence title;
         private CharSequence content;
         private CharSequence positiveText;
         private CharSequence negativeText;
-        private ButtonCallback onPositive;
-        private ButtonCallback onNegative;
+        private SingleButtonCallback onPositive;
+        private SingleButtonCallback onNegative;
 
-        public d_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** Title. */
-        public d_2 k(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
         /** Message. */
-        public d_2 c(CharSequence content) {
+        public Builder content(CharSequence content) {
             this.content = content;
             return this;
         }
 
         /** Positive button text. */
-        public d_2 i(CharSequence text) {
+        public Builder positiveText(CharSequence text) {
             positiveText = text;
             return this;
         }
 
         /** Negative button text. */
-        public d_2 f(CharSequence text) {
+        public Builder negativeText(CharSequence text) {
             negativeText = text;
             return this;
         }
 
         /** Called on the positive button. */
-        public d_2 h(ButtonCallback callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             onPositive = callback;
             return this;
         }
 
         /** Called on the negative button. */
-        public d_2 g(ButtonCallback callback) {
+        public Builder onNegative(SingleButtonCallback callback) {
             onNegative = callback;
             return this;
         }
 
         /** Builds and shows the dialog; a button press also closes it. */
-        public f_2 j() {
-            f_2 dialog = new f_2(context);
+        public MaterialDialog show() {
+            MaterialDialog dialog = new MaterialDialog(context);
             dialog.setTitle(title);
             dialog.setMessage(content);
-            dialog.setButton(BUTTON_POSITIVE, positiveText, (d, which) -> onPositive.onClick(dialog, b_2.POSITIVE));
-            dialog.setButton(BUTTON_NEGATIVE, negativeText, (d, which) -> onNegative.onClick(dialog, b_2.NEGATIVE));
+            dialog.setButton(BUTTON_POSITIVE, positiveText, (d, which) -> onPositive.onClick(dialog, DialogAction.POSITIVE));
+            dialog.setButton(BUTTON_NEGATIVE, negativeText, (d, which) -> onNegative.onClick(dialog, DialogAction.NEGATIVE));
             dialog.show();
             return dialog;
         }
