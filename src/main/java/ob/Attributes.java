@@ -7,12 +7,19 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import org.jsoup.SerializationException;
+import org.jsoup.helper.Validate;
+import org.jsoup.internal.Normalizer;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.ParseSettings;
+
 /**
  * Keys and values are parallel arrays, and only the first size slots are in use. Slots past size
  * are null. Keys starting with "/" and longer than one char are internal, and are hidden from
  * size(), iteration, asList and html.
  */
-public class Attributes implements Iterable<a_2>, Cloneable {
+public class Attributes implements Iterable<Attribute>, Cloneable {
 
     public static final String[] EMPTY_STRINGS = new String[0];
     public int size = 0;
@@ -29,16 +36,16 @@ public class Attributes implements Iterable<a_2>, Cloneable {
     }
 
     public String html() {
-        StringBuilder sb = nb.c_2.b();
+        StringBuilder sb = StringUtil.borrowBuilder();
         try {
-            appendHtml(sb, (new f_2("")).P0());
+            appendHtml(sb, (new Document("")).outputSettings());
         } catch (IOException e) {
-            throw new lb.d_2(e);
+            throw new SerializationException(e);
         }
-        return nb.c_2.m(sb);
+        return StringUtil.releaseBuilder(sb);
     }
 
-    public final void appendHtml(Appendable accum, f_2.a_2 out) throws IOException {
+    public final void appendHtml(Appendable accum, Document.OutputSettings out) throws IOException {
         int sz = size;
         for (int i = 0; i < sz; i++) {
             if (isInternalKey(keys[i]))
@@ -50,11 +57,11 @@ public class Attributes implements Iterable<a_2>, Cloneable {
 
 
 
-            // When a_2.i returns true, only the key is written. Otherwise a null value is written
-            // as "".
-            if (!a_2.i(key, val, out)) {
+            // When Attribute.shouldCollapseAttribute returns true, only the key is written. Otherwise a
+            // null value is written as "".
+            if (!Attribute.shouldCollapseAttribute(key, val, out)) {
                 accum.append("=\"");
-                i_2.e(accum, val == null ? "" : val, out, true, false, false);
+                Entities.escape(accum, val == null ? "" : val, out, true, false, false);
                 accum.append('"');
             }
         }
@@ -83,7 +90,7 @@ public class Attributes implements Iterable<a_2>, Cloneable {
     }
 
     public Attributes put(String key, String value) {
-        mb.d_2.j(key);
+        Validate.notNull(key);
         int i = indexOfKey(key);
         if (i != NotFound)
             values[i] = value;
@@ -92,16 +99,16 @@ public class Attributes implements Iterable<a_2>, Cloneable {
         return this;
     }
 
-    public Attributes put(a_2 attribute) {
-        mb.d_2.j(attribute);
+    public Attributes put(Attribute attribute) {
+        Validate.notNull(attribute);
         put(attribute.getKey(), attribute.getValue());
         // The attribute is re-parented onto this collection.
-        attribute.d = this;
+        attribute.parent = this;
         return this;
     }
 
     public final void remove(int index) {
-        mb.d_2.b(index >= size);
+        Validate.isFalse(index >= size);
         int shifted = size - index - 1;
         if (shifted > 0) {
             System.arraycopy(keys, index + 1, keys, index, shifted);
@@ -114,10 +121,10 @@ public class Attributes implements Iterable<a_2>, Cloneable {
         values[size] = null;
     }
 
-    public int deduplicate(pb.f_2 settings) {
+    public int deduplicate(ParseSettings settings) {
         if (isEmpty())
             return 0;
-        boolean preserveCase = settings.d();
+        boolean preserveCase = settings.preserveAttributeCase();
         int dupes = 0;
         // The scan runs to capacity and relies on the first null key to stop the inner loop.
         for (int i = 0; i < keys.length; i++) {
@@ -152,9 +159,9 @@ public class Attributes implements Iterable<a_2>, Cloneable {
     }
 
     @Override
-    public Iterator<a_2> iterator() {
+    public Iterator<Attribute> iterator() {
 
-        return new Iterator<a_2>() {
+        return new Iterator<Attribute>() {
             private int i = 0;
 
             @Override
@@ -166,8 +173,8 @@ public class Attributes implements Iterable<a_2>, Cloneable {
             }
 
             @Override
-            public a_2 next() {
-                final a_2 attr = new a_2(keys[i], values[i], Attributes.this);
+            public Attribute next() {
+                final Attribute attr = new Attribute(keys[i], values[i], Attributes.this);
                 i++;
                 return attr;
             }
@@ -178,13 +185,13 @@ public class Attributes implements Iterable<a_2>, Cloneable {
         };
     }
 
-    public List<a_2> asList() {
-        ArrayList<a_2> list = new ArrayList<>(size);
+    public List<Attribute> asList() {
+        ArrayList<Attribute> list = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
             if (isInternalKey(keys[i]))
                 continue; // skip internal keys
 
-            a_2 attr = new a_2(keys[i], values[i], this);
+            Attribute attr = new Attribute(keys[i], values[i], this);
             list.add(attr);
         }
         return Collections.unmodifiableList(list);
@@ -193,7 +200,7 @@ public class Attributes implements Iterable<a_2>, Cloneable {
     public void normalizeKeys() {
         int len = size;
         for (int i = 0; i < len; i++) {
-            keys[i] = nb.b_2.a(keys[i]);
+            keys[i] = Normalizer.lowerCase(keys[i]);
         }
     }
 
@@ -241,7 +248,7 @@ public class Attributes implements Iterable<a_2>, Cloneable {
     }
 
     public final void ensureCapacity(int minNewSize) {
-        mb.d_2.d(minNewSize >= size);
+        Validate.isTrue(minNewSize >= size);
         int curCap = keys.length;
 
         if (curCap >= minNewSize)
@@ -258,7 +265,7 @@ public class Attributes implements Iterable<a_2>, Cloneable {
     }
 
     public int indexOfKey(String key) {
-        mb.d_2.j(key);
+        Validate.notNull(key);
         for (int i = 0; i < size; i++) {
             if (key.equals(keys[i]))
                 return i;
@@ -267,7 +274,7 @@ public class Attributes implements Iterable<a_2>, Cloneable {
     }
 
     public final int indexOfKeyIgnoreCase(String key) {
-        mb.d_2.j(key);
+        Validate.notNull(key);
         for (int i = 0; i < size; i++) {
             if (key.equalsIgnoreCase(keys[i]))
                 return i;
@@ -324,7 +331,7 @@ public class Attributes implements Iterable<a_2>, Cloneable {
             return;
         ensureCapacity(size + incoming.size);
 
-        for (a_2 attr : incoming)
+        for (Attribute attr : incoming)
             put(attr);
     }
 }

@@ -2,31 +2,34 @@ package ob;
 
 import java.io.IOException;
 
-public class CDataNode extends p_2 {
+import org.jsoup.UncheckedIOException;
+import org.jsoup.nodes.Document;
+
+public class CDataNode extends TextNode {
 
     public CDataNode(String text) {
         super(text);
     }
 
     @Override
-    public String w() {
+    public String nodeName() {
         return "#cdata";
     }
 
     @Override
-    public void A(Appendable accum, int depth, f_2.a_2 out) throws IOException {
-        // Only the opening marker and text are written here. C writes the closing "]]>".
+    public void outerHtmlHead(Appendable accum, int depth, Document.OutputSettings out) throws IOException {
+        // Only the opening marker and text are written here. outerHtmlTail writes the closing "]]>".
         accum.append("<![CDATA[")
-                .append(Y());
+                .append(getWholeText());
     }
 
     @Override
-    public void C(Appendable accum, int depth, f_2.a_2 out) {
+    public void outerHtmlTail(Appendable accum, int depth, Document.OutputSettings out) {
         try {
             accum.append("]]>");
         }catch (IOException ex){
-            // C declares no IOException, so the error is rethrown unchecked.
-            throw new lb.e_2(ex);
+            // outerHtmlTail declares no IOException, so the error is rethrown unchecked.
+            throw new UncheckedIOException(ex);
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Iterator;
 
+import org.jsoup.parser.ParseSettings;
 import org.junit.Test;
 
 public class AttributesTest {
@@ -14,14 +15,14 @@ public class AttributesTest {
     @Test
     public void putReplacesGetReadsAndIteratorRemoves() {
         Attributes attrs = new Attributes().put("id", "a").put("class", "x").put("id", "b");
-        attrs.put(new a_2("title", "t", null));
+        attrs.put(new Attribute("title", "t", null));
 
         assertEquals(3, attrs.size());
         assertEquals("b", attrs.get("id"));
         assertEquals("b", attrs.getIgnoreCase("ID"));
         assertEquals("", attrs.get("missing"));
 
-        Iterator<a_2> it = attrs.iterator();
+        Iterator<Attribute> it = attrs.iterator();
         assertEquals("id", it.next().getKey());
         assertEquals("class", it.next().getKey());
         it.remove();
@@ -32,11 +33,11 @@ public class AttributesTest {
     @Test
     public void deduplicateFollowsTheAttributeCaseSetting() {
         Attributes ignoringCase = new Attributes().add("a", "1").add("A", "2").add("b", "3").add("a", "4");
-        assertEquals(2, ignoringCase.deduplicate(new pb.f_2(false)));
+        assertEquals(2, ignoringCase.deduplicate(new ParseSettings(false, false)));
         assertEquals(" a=\"1\" b=\"3\"", ignoringCase.html());
 
         Attributes keepingCase = new Attributes().add("a", "1").add("A", "2").add("b", "3").add("a", "4");
-        assertEquals(1, keepingCase.deduplicate(new pb.f_2(true)));
+        assertEquals(1, keepingCase.deduplicate(new ParseSettings(true, true)));
         assertEquals(" a=\"1\" A=\"2\" b=\"3\"", keepingCase.html());
     }
 

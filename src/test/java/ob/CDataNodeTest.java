@@ -10,7 +10,7 @@ public class CDataNodeTest {
     public void writesItsTextRawInsideTheCdataMarkers() {
         CDataNode node = new CDataNode("a < b && c");
 
-        assertEquals("#cdata", node.w());
+        assertEquals("#cdata", node.nodeName());
         assertEquals("<![CDATA[a < b && c]]>", node.toString());
         assertEquals("<![CDATA[a < b && c]]>", node.clone().toString());
     }

@@ -2,11 +2,16 @@ package ob;
 
 import java.io.IOException;
 
-/** Stand-in for the HTML node library's entities: escapes text for HTML output (UTF-8, so only markup). */
-public class i_2 {
+import org.jsoup.nodes.Document;
+
+/**
+ * Stand-in for jsoup's Entities: escapes text for HTML output (UTF-8, so only markup). Kept in package ob
+ * because jsoup keeps this escape (to an Appendable, in or out of an attribute) to its own package.
+ */
+public class Entities {
     /** The callers here pass no whitespace normalising or stripping, so those flags are not acted on. */
-    public static void e(Appendable accum, String s, f_2.a_2 out, boolean inAttribute, boolean normaliseWhite,
-            boolean stripLeadingWhite) throws IOException {
+    public static void escape(Appendable accum, String s, Document.OutputSettings out, boolean inAttribute,
+            boolean normaliseWhite, boolean stripLeadingWhite) throws IOException {
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
             if (c == '&') {

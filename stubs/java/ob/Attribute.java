@@ -2,8 +2,13 @@ package ob;
 
 import java.util.Arrays;
 
-/** Stand-in for the HTML node library's attribute (a key, a value and the attributes holding it). */
-public class a_2 {
+import org.jsoup.nodes.Document;
+
+/**
+ * Stand-in for jsoup's Attribute (a key, a value and the attributes holding it), kept in package ob: its
+ * parent is an ob.Attributes, and jsoup keeps the parent field and shouldCollapseAttribute to its own package.
+ */
+public class Attribute {
     /** HTML's boolean attributes, sorted: present means true, so they are written bare. */
     private static final String[] BOOLEAN = {"allowfullscreen", "async", "autofocus", "checked", "compact",
             "declare", "default", "defer", "disabled", "formnovalidate", "hidden", "inert", "ismap", "itemscope",
@@ -12,12 +17,12 @@ public class a_2 {
 
     private final String key;
     private final String val;
-    public Attributes d;
+    public Attributes parent;
 
-    public a_2(String key, String val, Attributes parent) {
+    public Attribute(String key, String val, Attributes parent) {
         this.key = key;
         this.val = val;
-        this.d = parent;
+        this.parent = parent;
     }
 
     public String getKey() {
@@ -29,7 +34,7 @@ public class a_2 {
     }
 
     /** Whether only the key is written: a boolean attribute with no value, an empty one or its own name. */
-    public static boolean i(String key, String val, f_2.a_2 out) {
+    public static boolean shouldCollapseAttribute(String key, String val, Document.OutputSettings out) {
         return (val == null || val.isEmpty() || val.equalsIgnoreCase(key)) && Arrays.binarySearch(BOOLEAN, key) >= 0;
     }
 }
