@@ -14,65 +14,66 @@ import android.widget.AdapterView;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
 
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.google.android.material.R;
+import com.google.android.material.internal.ManufacturerUtils;
+import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.textfield.TextInputLayout;
-
-import o.d_2;
-import o.g0_2;
-
-import r8.j_2;
-import r8.k_2;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Text field with a dropdown list whose width follows its widest items. While touch exploration is
  * on, it shows its own popup in place of the inherited dropdown.
  */
-public class DropdownAutoCompleteTextView extends d_2 {
+public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
     public final AccessibilityManager accessibilityManager;
-    public final g0_2 popup;
+    public final ListPopupWindow popup;
     public final Rect paddingRect = new Rect();
 
     public DropdownAutoCompleteTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, r8.b_2.autoCompleteTextViewStyle);
+        this(context, attrs, R.attr.autoCompleteTextViewStyle);
     }
 
     public DropdownAutoCompleteTextView(
             Context context, AttributeSet attrs, int defStyleRes) {
-        super(t9.a_2.c(context, attrs, defStyleRes, 0), attrs, defStyleRes);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleRes, 0), attrs, defStyleRes);
         Context context1 = getContext();
         // These attributes are recycled at the end of the constructor, after the last read.
-        TypedArray a = j9.j_2.h(
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(
                 context1,
                 attrs,
-                k_2.MaterialAutoCompleteTextView,
+                R.styleable.MaterialAutoCompleteTextView,
                 defStyleRes,
-                j_2.Widget_AppCompat_AutoCompleteTextView);
+                R.style.Widget_AppCompat_AutoCompleteTextView);
 
         // An explicit inputType of 0 (TYPE_NULL) drops the key listener, so the field takes no
         // typed input and changes only through the dropdown.
-        if (a.hasValue(k_2.MaterialAutoCompleteTextView_android_inputType)
-                && a.getInt(k_2.MaterialAutoCompleteTextView_android_inputType, 0)
+        if (a.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType)
+                && a.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, 0)
                 == 0) {
             setKeyListener(null);
         }
 
         // This may be null. showDropDown checks for that before use.
         accessibilityManager = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        popup = new g0_2(context1);
-        popup.I(true);
-        popup.C(DropdownAutoCompleteTextView.this);
-        popup.H(2);
-        popup.o(getAdapter());
-        popup.K(
+        popup = new ListPopupWindow(context1);
+        popup.setModal(true);
+        popup.setAnchorView(DropdownAutoCompleteTextView.this);
+        popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
+        popup.setAdapter(getAdapter());
+        popup.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(
                             AdapterView<?> parent, View selectedView, int position, long id) {
                         // A negative position means the click did not map to an adapter row, so
-                        // the item comes from popup.u() instead.
+                        // the item comes from popup.getSelectedItem() instead.
                         Object selectedItem =
                                 position < 0
-                                        ? popup.u()
+                                        ? popup.getSelectedItem()
                                         : (Object) DropdownAutoCompleteTextView.this.getAdapter().getItem(position);
                         replaceText(selectedItem);
 
@@ -82,11 +83,11 @@ public class DropdownAutoCompleteTextView extends d_2 {
                         AdapterView.OnItemClickListener wrappedListener = getOnItemClickListener();
                         if (wrappedListener != null) {
                             if (selectedView == null || position < 0) {
-                                selectedView = popup.x();
-                                position = popup.w();
-                                id = popup.v();
+                                selectedView = popup.getSelectedView();
+                                position = popup.getSelectedItemPosition();
+                                id = popup.getSelectedItemId();
                             }
-                            wrappedListener.onItemClick(popup.i(), selectedView, position, id);
+                            wrappedListener.onItemClick(popup.getListView(), selectedView, position, id);
                         }
                         // The popup closes after every selection, whether or not a listener is
                         // set.
@@ -114,7 +115,7 @@ public class DropdownAutoCompleteTextView extends d_2 {
     /**
      * Returns the widest of at most 15 item views, plus the popup background's horizontal padding
      * and the end icon width. Returns 0 without an adapter or an enclosing layout. Example: 40
-     * items and popup.w() of 30 give end = min(40, 45) = 40 and start = max(0, 25) = 25, so items
+     * items and popup.getSelectedItemPosition() of 30 give end = min(40, 45) = 40 and start = max(0, 25) = 25, so items
      * 25 to 39 are measured.
      */
     public final int measureContentWidth() {
@@ -131,7 +132,7 @@ public class DropdownAutoCompleteTextView extends d_2 {
                 MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
         final int heightMeasureSpec =
                 MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
-        int start = Math.max(0, popup.w());
+        int start = Math.max(0, popup.getSelectedItemPosition());
         final int end = Math.min(adapter.getCount(), start + 15);
         start = Math.max(0, end - 15);
         for (int i = start; i < end; i++) {
@@ -154,7 +155,7 @@ public class DropdownAutoCompleteTextView extends d_2 {
             width = Math.max(width, itemView.getMeasuredWidth());
         }
         // Add background padding to measured width
-        Drawable popupBackground = popup.h();
+        Drawable popupBackground = popup.getBackground();
         if (popupBackground != null) {
             popupBackground.getPadding(paddingRect);
             width += paddingRect.left + paddingRect.right;
@@ -181,12 +182,12 @@ public class DropdownAutoCompleteTextView extends d_2 {
     }
 
     /**
-     * When the enclosing layout's O() holds, its hint is reported instead of the field's own.
+     * When the enclosing layout's isProvidingHint() holds, its hint is reported instead of the field's own.
      */
     @Override
     public CharSequence getHint() {
         TextInputLayout textInputLayout = getTextInputLayout();
-        if (textInputLayout != null && textInputLayout.O()) {
+        if (textInputLayout != null && textInputLayout.isProvidingHint()) {
             return textInputLayout.getHint();
         }
         return super.getHint();
@@ -198,9 +199,9 @@ public class DropdownAutoCompleteTextView extends d_2 {
         // Give the view an empty hint when the surrounding layout provides the hint and the view has none.
         TextInputLayout textInputLayout = getTextInputLayout();
         if (textInputLayout != null
-                && textInputLayout.O()
+                && textInputLayout.isProvidingHint()
                 && super.getHint() == null
-                && j9.e_2.a()) {
+                && ManufacturerUtils.isMeizuDevice()) {
             setHint("");
         }
     }
@@ -222,7 +223,7 @@ public class DropdownAutoCompleteTextView extends d_2 {
     @Override
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
-        popup.o(getAdapter());
+        popup.setAdapter(getAdapter());
     }
 
     @Override

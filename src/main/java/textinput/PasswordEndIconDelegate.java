@@ -6,6 +6,10 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.google.android.material.R;
+import com.google.android.material.internal.TextWatcherAdapter;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class PasswordEndIconDelegate extends EndIconDelegate {
@@ -14,10 +18,10 @@ public class PasswordEndIconDelegate extends EndIconDelegate {
      * Runs for each attached EditText. The watcher is removed before it is added, so repeated
      * attachments never register it twice. The icon is checked while the text is unmasked.
      */
-    public final TextInputLayout.f_2 onEditTextAttachedListener =
-            new TextInputLayout.f_2() {
+    public final TextInputLayout.OnEditTextAttachedListener onEditTextAttachedListener =
+            new TextInputLayout.OnEditTextAttachedListener() {
                 @Override
-                public void a(TextInputLayout textInputLayout) {
+                public void onEditTextAttached(TextInputLayout textInputLayout) {
                     EditText editText = textInputLayout.getEditText();
                     textInputLayout.setEndIconVisible(true);
                     textInputLayout.setEndIconCheckable(true);
@@ -28,12 +32,12 @@ public class PasswordEndIconDelegate extends EndIconDelegate {
                 }
             };
 
-    public final TextInputLayout.g_2 onEndIconChangedListener =
-            new TextInputLayout.g_2() {
+    public final TextInputLayout.OnEndIconChangedListener onEndIconChangedListener =
+            new TextInputLayout.OnEndIconChangedListener() {
                 @Override
-                public void a(TextInputLayout textInputLayout, int previousIcon) {
+                public void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon) {
                     EditText editText = textInputLayout.getEditText();
-                    if (editText != null && previousIcon == 1) {
+                    if (editText != null && previousIcon == TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
                         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         editText.post(
                                 new Runnable() {
@@ -54,7 +58,7 @@ public class PasswordEndIconDelegate extends EndIconDelegate {
      * Before every text change, the checked state is resynced with whether the text is masked.
      */
     public final TextWatcher textWatcher =
-            new j9.i_2() {
+            new TextWatcherAdapter() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     endIconView.setChecked(!isPasswordShown());
@@ -78,9 +82,9 @@ public class PasswordEndIconDelegate extends EndIconDelegate {
 
     @Override
     public void setUpEndIcon() {
-        textInputLayout.setEndIconDrawable(i.a_2.d(context, r8.e_2.design_password_eye));
+        textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context, R.drawable.design_password_eye));
         textInputLayout.setEndIconContentDescription(
-                textInputLayout.getResources().getText(r8.i_2.password_toggle_content_description));
+                textInputLayout.getResources().getText(R.string.password_toggle_content_description));
         textInputLayout.setEndIconOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -99,13 +103,13 @@ public class PasswordEndIconDelegate extends EndIconDelegate {
                         if (cursor >= 0) {
                             editText.setSelection(cursor);
                         }
-                        textInputLayout.V();
+                        textInputLayout.refreshEndIconDrawableState();
                     }
                 });
 
         // Both listeners are registered again on each setUpEndIcon call.
-        textInputLayout.e(onEditTextAttachedListener);
-        textInputLayout.f(onEndIconChangedListener);
+        textInputLayout.addOnEditTextAttachedListener(onEditTextAttachedListener);
+        textInputLayout.addOnEndIconChangedListener(onEndIconChangedListener);
 
         // Mask the text when the attached EditText already has a password input type.
         EditText editText = textInputLayout.getEditText();

@@ -98,10 +98,10 @@ public class EndIconDelegatesTest {
         layout.getEndIconView().performClick();
         assertFalse(masked(editText));
 
-        delegate.onEndIconChangedListener.a(layout, 0);
+        delegate.onEndIconChangedListener.onEndIconChanged(layout, 0);
         assertFalse(masked(editText));
 
-        delegate.onEndIconChangedListener.a(layout, 1);
+        delegate.onEndIconChangedListener.onEndIconChanged(layout, 1);
         ShadowLooper.idleMainLooper();
         assertTrue(masked(editText));
         layout.getEndIconView().setChecked(true);

@@ -16,19 +16,22 @@ import java.util.List;
 
 /** Stand-in for Material's text-field layout: an EditText, the layout's hint and an end icon after it. */
 public class TextInputLayout extends LinearLayout {
+    /** The end icon mode that toggles the password's masking. */
+    public static final int END_ICON_PASSWORD_TOGGLE = 1;
+
     private final CharSequence hint;
     private final CheckableImageButton endIconView;
-    private final List<f_2> editTextAttachedListeners = new ArrayList<>();
+    private final List<OnEditTextAttachedListener> editTextAttachedListeners = new ArrayList<>();
     private EditText editText;
 
     /** Told when an EditText is attached. */
-    public interface f_2 {
-        void a(TextInputLayout textInputLayout);
+    public interface OnEditTextAttachedListener {
+        void onEditTextAttached(TextInputLayout textInputLayout);
     }
 
     /** Told when the end icon mode changes, with the mode before. */
-    public interface g_2 {
-        void a(TextInputLayout textInputLayout, int previousIcon);
+    public interface OnEndIconChangedListener {
+        void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon);
     }
 
     public TextInputLayout(Context context, AttributeSet attrs) {
@@ -47,8 +50,8 @@ public class TextInputLayout extends LinearLayout {
         if (child instanceof EditText) {
             editText = (EditText) child;
             super.addView(child, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-            for (f_2 listener : new ArrayList<>(editTextAttachedListeners)) {
-                listener.a(this);
+            for (OnEditTextAttachedListener listener : new ArrayList<>(editTextAttachedListeners)) {
+                listener.onEditTextAttached(this);
             }
         } else {
             super.addView(child, index, params);
@@ -60,7 +63,7 @@ public class TextInputLayout extends LinearLayout {
     }
 
     /** Whether the layout shows the hint instead of its EditText: it does when it has one. */
-    public boolean O() {
+    public boolean isProvidingHint() {
         return hint != null;
     }
 
@@ -93,19 +96,19 @@ public class TextInputLayout extends LinearLayout {
     }
 
     /** Refreshes the end icon's drawable state (checked or not). */
-    public void V() {
+    public void refreshEndIconDrawableState() {
         endIconView.refreshDrawableState();
     }
 
     /** Adds the listener and tells it at once when an EditText is already attached. */
-    public void e(f_2 listener) {
+    public void addOnEditTextAttachedListener(OnEditTextAttachedListener listener) {
         editTextAttachedListeners.add(listener);
         if (editText != null) {
-            listener.a(this);
+            listener.onEditTextAttached(this);
         }
     }
 
     /** The end icon mode never changes here, so the listener is never told. */
-    public void f(g_2 listener) {
+    public void addOnEndIconChangedListener(OnEndIconChangedListener listener) {
     }
 }

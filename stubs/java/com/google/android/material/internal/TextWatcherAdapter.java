@@ -1,10 +1,10 @@
-package j9;
+package com.google.android.material.internal;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Stand-in for Material's text watcher adapter: every callback does nothing unless overridden. */
-public class i_2 implements TextWatcher {
+/** Stand-in for Material's TextWatcherAdapter: every callback does nothing unless overridden. */
+public class TextWatcherAdapter implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
