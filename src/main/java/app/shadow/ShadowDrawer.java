@@ -11,6 +11,8 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowDrawer {
     public final Path path = new Path();
     public Paint clipPaint = new Paint();
@@ -117,9 +119,9 @@ public class ShadowDrawer {
 
     public void setColors(int shadowColor) {
         // (int)(0.08 * 255) truncates 20.4 to 20.
-        colorStart = i0.a_2.m(shadowColor, 68);
-        colorMid = i0.a_2.m(shadowColor, (int) (0.08 * 255));
-        colorEnd = i0.a_2.m(shadowColor, 0);
+        colorStart = ColorUtils.setAlphaComponent(shadowColor, 68);
+        colorMid = ColorUtils.setAlphaComponent(shadowColor, (int) (0.08 * 255));
+        colorEnd = ColorUtils.setAlphaComponent(shadowColor, 0);
         cornerPaint.setColor(colorStart);
     }
 

@@ -1,12 +1,12 @@
-package i0;
+package androidx.core.graphics;
 
-/** Stand-in for the AndroidX colour utility (ColorUtils) that the code calls as i0.a_2. */
-public final class a_2 {
-    private a_2() {
+/** Stand-in for AndroidX's ColorUtils (colour utility). */
+public final class ColorUtils {
+    private ColorUtils() {
     }
 
     /** Returns the colour with its alpha replaced by the given alpha (0-255). */
-    public static int m(int color, int alpha) {
+    public static int setAlphaComponent(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {
             throw new IllegalArgumentException("alpha must be between 0 and 255.");
         }
