@@ -28,7 +28,7 @@ public class a_2 extends Fragment {
     }
 
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         final Equalizer equalizer = new Equalizer(0, audioSessionId);
         equalizer.setEnabled(true);

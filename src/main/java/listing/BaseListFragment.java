@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  */
 public class BaseListFragment extends Fragment {
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

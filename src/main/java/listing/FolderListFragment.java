@@ -39,14 +39,14 @@ public class FolderListFragment extends AbstractListFragment {
     public FolderAdapter adapter;
     public ArrayList<Folder> folders;
     /**
-     * Static, so the field is shared by all instances and replaced by every h0 call.
+     * Static, so the field is shared by all instances and replaced by every onCreateView call.
      */
     public static RecyclerView recyclerView;
 
     public static TextView emptyView;
 
     public final int getOrientation() {
-        return C().getConfiguration().orientation;
+        return getResources().getConfiguration().orientation;
     }
 
     /**
@@ -55,7 +55,7 @@ public class FolderListFragment extends AbstractListFragment {
      * so the sort hooks do nothing.
      */
     public final void loadFolders() {
-        new VideoFolderLoader(g())
+        new VideoFolderLoader(getActivity())
                 .load(new VideoFolderCallback() {
                     @Override
                     public void onLoaded(ArrayList<MediaItem> video) {
@@ -76,18 +76,18 @@ public class FolderListFragment extends AbstractListFragment {
      * orientations or host activities keep the current layout manager.
      */
     public final void applyLayoutManager(int orientation) {
-        if (g() instanceof M_FolderListActivity || g() instanceof M_VideoListActivity) {
+        if (getActivity() instanceof M_FolderListActivity || getActivity() instanceof M_VideoListActivity) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                if (AppSettings.getInstance(g()).isGridView()) {
-                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(g(), 4));
+                if (AppSettings.getInstance(getActivity()).isGridView()) {
+                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 4));
                 } else {
-                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(g(), RecyclerView.VERTICAL, false));
+                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
             } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                if (AppSettings.getInstance(g()).isGridView()) {
-                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(g(), 3));
+                if (AppSettings.getInstance(getActivity()).isGridView()) {
+                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 3));
                 } else {
-                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(g(), RecyclerView.VERTICAL, false));
+                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
             }
         }
@@ -145,12 +145,12 @@ public class FolderListFragment extends AbstractListFragment {
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.m_fragment_folder_list, container, false);
 
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -158,7 +158,7 @@ public class FolderListFragment extends AbstractListFragment {
 
         // The adapter must exist before loading starts, because the load callback writes into it.
         applyLayoutManager(getOrientation());
-        adapter = new FolderAdapter(g());
+        adapter = new FolderAdapter(getActivity());
         recyclerView.setAdapter(adapter);
 
         loadFolders();
@@ -207,18 +207,18 @@ public class FolderListFragment extends AbstractListFragment {
      * the layout manager but still resends the folders.
      */
     public final void updateLayout(int mode) {
-        if (g() instanceof M_FolderListActivity || g() instanceof M_VideoListActivity) {
+        if (getActivity() instanceof M_FolderListActivity || getActivity() instanceof M_VideoListActivity) {
             if (mode == 2) {
-                if (AppSettings.getInstance(g()).isGridView()) {
-                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(g(), 4));
+                if (AppSettings.getInstance(getActivity()).isGridView()) {
+                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 4));
                 } else {
-                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(g(), RecyclerView.VERTICAL, false));
+                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
             } else if (mode == 1) {
-                if (AppSettings.getInstance(g()).isGridView()) {
-                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(g(), 3));
+                if (AppSettings.getInstance(getActivity()).isGridView()) {
+                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 3));
                 } else {
-                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(g(), RecyclerView.VERTICAL, false));
+                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
             }
             adapter.setFolders(folders);

@@ -39,7 +39,7 @@ public class VideoListFragment extends AbstractListFragment {
     public VideoFolderLoader loader;
 
     public final int getOrientation() {
-        return C().getConfiguration().orientation;
+        return getResources().getConfiguration().orientation;
     }
 
     /**
@@ -47,8 +47,8 @@ public class VideoListFragment extends AbstractListFragment {
      * from eventSink. A search host loads nothing here, so videos keeps its current list.
      */
     public final void loadVideos() {
-        if (g() instanceof M_FolderListActivity) {
-            loader = new VideoFolderLoader(g());
+        if (getActivity() instanceof M_FolderListActivity) {
+            loader = new VideoFolderLoader(getActivity());
             loader.load(new VideoFolderCallback() {
                 @Override
                 public void onLoaded(ArrayList<MediaItem> video) {
@@ -62,10 +62,10 @@ public class VideoListFragment extends AbstractListFragment {
                     e.printStackTrace();
                 }
             });
-        } else if (g() instanceof M_VideoListActivity) {
+        } else if (getActivity() instanceof M_VideoListActivity) {
             videos = PlaybackController.getInstance().eventSink.getVideos();
             adapter.setVideos(videos);
-        } else if (g() instanceof M_SearchActivity) {
+        } else if (getActivity() instanceof M_SearchActivity) {
 
         }
     }
@@ -74,18 +74,18 @@ public class VideoListFragment extends AbstractListFragment {
      * Same as the folder list, except the portrait grid has 2 columns instead of 3.
      */
     public final void applyLayoutManager(int orientation) {
-        if (g() instanceof M_FolderListActivity || g() instanceof M_VideoListActivity) {
+        if (getActivity() instanceof M_FolderListActivity || getActivity() instanceof M_VideoListActivity) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                if (AppSettings.getInstance(g()).isGridView()) {
-                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(g(), 4));
+                if (AppSettings.getInstance(getActivity()).isGridView()) {
+                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 4));
                 } else {
-                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(g(), RecyclerView.VERTICAL, false));
+                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
             } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                if (AppSettings.getInstance(g()).isGridView()) {
-                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(g(), 2));
+                if (AppSettings.getInstance(getActivity()).isGridView()) {
+                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 2));
                 } else {
-                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(g(), RecyclerView.VERTICAL, false));
+                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
             }
         }
@@ -142,19 +142,19 @@ public class VideoListFragment extends AbstractListFragment {
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.m_fragment_video_list, container, false);
 
         recyclerView = view.findViewById(R.id.recyclerView);
 
         // The adapter is created before loading, because both load paths write into it.
         applyLayoutManager(getOrientation());
-        adapter = new VideoAdapter(g());
+        adapter = new VideoAdapter(getActivity());
         recyclerView.setAdapter(adapter);
 
         loadVideos();
@@ -164,7 +164,7 @@ public class VideoListFragment extends AbstractListFragment {
 
     @Override
     public int getItemCount() {
-        // Before h0 creates the adapter, no selection exists, so this reports 0.
+        // Before onCreateView creates the adapter, no selection exists, so this reports 0.
         if(adapter == null){
             return 0;
         }
@@ -237,18 +237,18 @@ public class VideoListFragment extends AbstractListFragment {
      * still resends the videos.
      */
     public final void updateLayout(int mode) {
-        if (g() instanceof M_FolderListActivity || g() instanceof M_VideoListActivity) {
+        if (getActivity() instanceof M_FolderListActivity || getActivity() instanceof M_VideoListActivity) {
             if (mode == 2) {
-                if (AppSettings.getInstance(g()).isGridView()) {
-                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(g(), 4));
+                if (AppSettings.getInstance(getActivity()).isGridView()) {
+                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 4));
                 } else {
-                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(g(), RecyclerView.VERTICAL, false));
+                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
             } else if (mode == 1) {
-                if (AppSettings.getInstance(g()).isGridView()) {
-                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(g(), 2));
+                if (AppSettings.getInstance(getActivity()).isGridView()) {
+                    recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 2));
                 } else {
-                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(g(), RecyclerView.VERTICAL, false));
+                    recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
             }
             adapter.setVideos(videos);

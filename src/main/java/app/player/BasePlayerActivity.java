@@ -19,7 +19,7 @@ import connect.app.hdvideoplayer.videoService.M_VideoService;
 
 import media.MediaItem;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import util.MediaUtils;
 /**
  * The playback service is started and bound on create, and unbound on destroy.
  */
-public abstract class BasePlayerActivity extends e_2 {
+public abstract class BasePlayerActivity extends AppCompatActivity {
 
 
     public static Intent serviceIntent = null;
@@ -74,7 +74,7 @@ public abstract class BasePlayerActivity extends e_2 {
 
 
     @Override
-    public boolean M() {
+    public boolean onSupportNavigateUp() {
         finish();
 
         return true;

@@ -1,9 +1,8 @@
 package androidx.appcompat.app;
 
 /**
- * Stand-in for the AndroidX action bar that the app-compat activity (h.e_2) gives; hands on to the
- * framework's action bar. The short names, as their callers use them: r shows the title, s shows
- * the up button, v enables the home button, x sets the title.
+ * Stand-in for the AndroidX action bar that the app-compat activity (AppCompatActivity) gives;
+ * hands on to the framework's action bar.
  */
 public class ActionBar {
     private final android.app.ActionBar bar;
@@ -12,19 +11,19 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void r(boolean showTitle) {
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
         bar.setDisplayShowTitleEnabled(showTitle);
     }
 
-    public void s(boolean showUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showUp) {
         bar.setDisplayHomeAsUpEnabled(showUp);
     }
 
-    public void v(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         bar.setHomeButtonEnabled(enabled);
     }
 
-    public void x(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 }

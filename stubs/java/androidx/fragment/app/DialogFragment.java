@@ -7,13 +7,13 @@ import android.os.Bundle;
 public class DialogFragment extends Fragment {
 
     /** Adds this fragment (without a container) and shows its dialog, on the main looper. */
-    public void x1(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.b(0, this);
+        transaction.add(0, this);
         transaction.commit();
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(g());
+        return new Dialog(getActivity());
     }
 }

@@ -6,30 +6,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stand-in for the AndroidX fragment. Its fragment manager attaches it to the activity, calls
- * d0 (create), then h0 (create view) and puts that view into the container.
+ * onCreate, then onCreateView and puts that view into the container.
  */
 public class Fragment {
-    e_2 activity;
+    AppCompatActivity activity;
     View view;
     int containerId;
 
-    public void d0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     /** The activity it is attached to. */
-    public final e_2 g() {
+    public final AppCompatActivity getActivity() {
         return activity;
     }
 
-    public final Resources C() {
+    public final Resources getResources() {
         return activity.getResources();
     }
 }

@@ -9,31 +9,26 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-import b1.t_2;
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stand-in for the AndroidX fragment manager of one activity: it runs committed transactions on
  * the main looper, keeps the added fragments and the back stack.
  */
 public class FragmentManager {
-    private final e_2 activity;
+    private final AppCompatActivity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Fragment> added = new ArrayList<>();
     final Deque<FragmentTransaction> backStack = new ArrayDeque<>();
     /** Set while the activity is stopped. */
     public boolean stopped;
 
-    public FragmentManager(e_2 activity) {
+    public FragmentManager(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
-    }
-
-    public t_2 i() {
-        return beginTransaction();
     }
 
     /** Undoes the last transaction put on the back stack; false when there is none. */
@@ -61,8 +56,8 @@ public class FragmentManager {
     }
 
     /**
-     * A fragment added the first time is created (d0) and makes its view (h0); a dialog fragment
-     * shows its dialog. Its view goes into the container (none for id 0).
+     * A fragment added the first time is created (onCreate) and makes its view (onCreateView); a
+     * dialog fragment shows its dialog. Its view goes into the container (none for id 0).
      */
     void add(int containerId, Fragment fragment) {
         ViewGroup container = null;
@@ -76,8 +71,8 @@ public class FragmentManager {
         fragment.containerId = containerId;
         if (fragment.activity == null) {
             fragment.activity = activity;
-            fragment.d0(null);
-            fragment.view = fragment.h0(activity.getLayoutInflater(), container, null);
+            fragment.onCreate(null);
+            fragment.view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
             if (fragment instanceof DialogFragment) {
                 ((DialogFragment) fragment).onCreateDialog(null).show();
             }

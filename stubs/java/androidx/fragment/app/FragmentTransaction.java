@@ -3,13 +3,11 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 import java.util.List;
 
-import b1.t_2;
-
 /**
  * Stand-in for the AndroidX fragment transaction: its adds and replaces run on the main looper
  * once committed, and a transaction put on the back stack is undone when popped.
  */
-public class FragmentTransaction extends t_2 {
+public class FragmentTransaction {
     private final FragmentManager manager;
     private final List<Op> ops = new ArrayList<>();
     private boolean onBackStack;
@@ -36,21 +34,14 @@ public class FragmentTransaction extends t_2 {
         manager.enqueue(this);
     }
 
-    @Override
-    public FragmentTransaction b(int containerId, Fragment fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         ops.add(new Op(containerId, fragment, false));
         return this;
     }
 
-    @Override
-    public FragmentTransaction g(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         onBackStack = true;
         return this;
-    }
-
-    @Override
-    public void h() {
-        commit();
     }
 
     void run() {

@@ -20,7 +20,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Whether item animations are predicted; this stand-in animates nothing. */
-    public boolean L1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

@@ -48,7 +48,7 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Scrolls the item at the position to the top, at the next layout pass. */
-    public void o1(int position) {
+    public void scrollToPosition(int position) {
         pendingScroll = position;
         requestLayout();
     }
@@ -100,12 +100,12 @@ public class RecyclerView extends ScrollView {
         }
 
         /** Items were inserted: count of them, from start. */
-        public final void j(int start, int count) {
+        public final void notifyItemRangeInserted(int start, int count) {
             notifyDataSetChanged();
         }
 
         /** Items were removed: count of them, from start. */
-        public final void k(int start, int count) {
+        public final void notifyItemRangeRemoved(int start, int count) {
             notifyDataSetChanged();
         }
 

@@ -82,8 +82,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         if (countBeforeUpdate != 0) {
             folders.clear();
             folders.addAll(folders_);
-            k(0, countBeforeUpdate);
-            j(0, folders_.size());
+            notifyItemRangeRemoved(0, countBeforeUpdate);
+            notifyItemRangeInserted(0, folders_.size());
             if (folders.size() == 0) {
                 // FolderListFragment.emptyView and recyclerView must already exist; both branches
                 // dereference them.
@@ -95,7 +95,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
             }
         } else {
             folders.addAll(folders_);
-            j(0, folders_.size());
+            notifyItemRangeInserted(0, folders_.size());
             if (folders.size() == 0) {
                 FolderListFragment.emptyView.setVisibility(View.VISIBLE);
                 FolderListFragment.recyclerView.setVisibility(View.GONE);

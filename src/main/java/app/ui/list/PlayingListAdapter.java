@@ -81,13 +81,13 @@ public class PlayingListAdapter extends RecyclerView.Adapter<PlayingListAdapter.
     if (countBeforeUpdate != 0) {
       this.playingVideos.clear();
       this.playingVideos.addAll(copy);
-      k(0, countBeforeUpdate);
+      notifyItemRangeRemoved(0, countBeforeUpdate);
 
     } else {
       this.playingVideos.addAll(copy);
     }
 
-    j(0, copy.size());
+    notifyItemRangeInserted(0, copy.size());
   }
 
   public class PlayingViewHolder extends RecyclerView.ViewHolder {

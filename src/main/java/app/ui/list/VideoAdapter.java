@@ -21,7 +21,8 @@ import dialog.RenameDialog;
 
 import media.MediaItem;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import l2.b_2;
 import l2.f_2;
@@ -68,7 +69,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         holder.pathView.setText("/".concat(video.getFolderName()).concat("     ").concat(video.getSizeText()));
         // Set on every bind so a recycled view doesn't keep another item's highlight; colour 0 is
         // fully transparent.
-        holder.itemView.setBackgroundColor(video.isSelected() ? g0.a_2.b(activity, R.color.multiselected) : 0);
+        holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
 
         holder.itemView.setOnLongClickListener((v) -> onVideoLongClick(video, holder, v));
         // Uses the position from bind time; it is not re-read when the tap happens.
@@ -92,7 +93,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             PlaybackController.getInstance().autoStart = true;
             video.setSelectionMode(true);
             video.setSelected(! video.isSelected());
-            holder.itemView.setBackgroundColor(video.isSelected() ? g0.a_2.b(activity, R.color.multiselected) : 0);
+            holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
             if (activity instanceof BasePlayerActivity) {
                 ((BasePlayerActivity) activity).onServiceReady();
             }
@@ -130,7 +131,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // Locked items and out-of-range positions can't be selected.
             if (isValidIndex(videos, position) && !videos.get(position).isLocked()) {
                 video.setSelected(! video.isSelected());
-                holder.itemView.setBackgroundColor(video.isSelected() ? g0.a_2.b(activity, R.color.multiselected) : 0);
+                holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
                 if (activity instanceof BasePlayerActivity) {
                     ((BasePlayerActivity) activity).onServiceReady();
                 }
@@ -179,13 +180,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         if (countBeforeUpdate != 0) {
             this.videos.clear();
             this.videos.addAll(copy);
-            k(0, countBeforeUpdate);
+            notifyItemRangeRemoved(0, countBeforeUpdate);
 
         } else {
             this.videos.addAll(copy);
         }
         // Called in both branches with the new size, including when it is 0.
-        j(0, copy.size());
+        notifyItemRangeInserted(0, copy.size());
     }
 
 
@@ -244,8 +245,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     private void renameVideo(MediaItem file, v8.a_2 dialog, View view) {
-        // The activity must be an e_2; the cast throws otherwise.
-        RenameDialog.newInstance(activity, this, file).x1(((e_2) activity).y(), "");
+        // The activity must be an AppCompatActivity; the cast throws otherwise.
+        RenameDialog.newInstance(activity, this, file).show(((AppCompatActivity) activity).getSupportFragmentManager(), "");
         dialog.dismiss();
     }
 

@@ -131,8 +131,8 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 new IndexedText(R.drawable.m_ic_privacy_drawer, "Policy")
         };
 
-        getSupportActionBar().r(false);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         DrawerAdapter drawerListAdapter = new DrawerAdapter(this,
                 R.layout.m_ad_list_view_item_row, menuItems);
@@ -374,7 +374,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
     public void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public ActionBarDrawerToggle drawerToggle;

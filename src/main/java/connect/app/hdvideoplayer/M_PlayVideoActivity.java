@@ -62,7 +62,8 @@ import connect.app.hdvideoplayer.sleeptimer.M_CircularSeekBar;
 
 import d4.h_2;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import h3.j_2;
 
@@ -109,7 +110,7 @@ import z6.l_2;
  * Full-screen player screen. It handles swipe gestures for brightness, volume and seeking, control
  * locking, the sleep timer, speed, screenshots and the switch to the popup player.
  */
-public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchListener {
+public class M_PlayVideoActivity extends AppCompatActivity implements f_2.a_2, View.OnTouchListener {
 
     public PlaybackController playbackManager;
     public MediaItem currentVideo;
@@ -242,7 +243,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     }
 
     @Override
-    public boolean M() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
         return true;
     }
@@ -304,13 +305,13 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
 
         saveScreenshot(screenshotBitmap);
 
-        h.d_2.a_2 builder = new h.d_2.a_2(M_PlayVideoActivity.this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(M_PlayVideoActivity.this);
 
         getLayoutInflater();
         View inflaterss = getLayoutInflater().inflate(R.layout.m_screen_shot, null);
-        builder.i(inflaterss);
+        builder.setView(inflaterss);
 
-        final h.d_2 dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
         final LinearLayout myLayout = inflaterss.findViewById(R.id.LI_SS);
@@ -916,8 +917,8 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
                     if (playbackManager.getPlayer().h() != isPlaying) {
                         isPlaying = playbackManager.getPlayer().h();
 
-                        if (H() != null)
-                            H().x(playbackManager.currentItem.getTitle());
+                        if (getSupportActionBar() != null)
+                            getSupportActionBar().setTitle(playbackManager.currentItem.getTitle());
 
                         if (isPlaying) {
                             playPauseDrawable.showPause(false);
@@ -931,8 +932,8 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
 
                         // playback state 3: ready
                         if (currentVideo != playbackManager.currentItem && playbackManager.getPlayer().o() == 3) {
-                            if (H() != null)
-                                H().x(playbackManager.currentItem.getTitle());
+                            if (getSupportActionBar() != null)
+                                getSupportActionBar().setTitle(playbackManager.currentItem.getTitle());
 
                             currentVideo = playbackManager.currentItem;
                             long duration = playbackManager.getPlayer().getDuration();
@@ -946,7 +947,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
                     if (lastPlaylistIndex != playbackManager.getCurrentPosition()) {
                         lastPlaylistIndex = playbackManager.getCurrentPosition();
                         if (lastPlaylistIndex >= 0 && lastPlaylistIndex < playbackManager.queue.size())
-                            playlistView.o1(lastPlaylistIndex);
+                            playlistView.scrollToPosition(lastPlaylistIndex);
                     }
                 }
             }
@@ -964,7 +965,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         if (lastPlaylistIndex != playbackManager.getCurrentPosition()) {
             lastPlaylistIndex = playbackManager.getCurrentPosition();
             if (lastPlaylistIndex >= 0 && lastPlaylistIndex < playbackManager.queue.size())
-                playlistView.o1(lastPlaylistIndex);
+                playlistView.scrollToPosition(lastPlaylistIndex);
         }
 
         playlistPanel = findViewById(R.id.expandable_recyclerView_layout);
@@ -1296,11 +1297,11 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         getDisplaySize();
 
         toolbar = findViewById(R.id.toolbar);
-        O(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (H() != null) {
-            H().r(true);
-            H().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // bindViews must run before setupControls, which uses speedButton, nightModeButton and
@@ -1547,13 +1548,13 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
             Bundle arg = new Bundle();
             arg.putInt("session_id", sessionId);
             try {
-                b1.t_2 transaction = y().i();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 g3.a_2.h_2 equalizerBuilder = g3.a_2.t1();
                 equalizerBuilder.b(Color.parseColor("#4caf50"));
                 equalizerBuilder.c(sessionId);
-                transaction.b(R.id.rl_player_root, equalizerBuilder.a());
-                transaction.g("equalizer");
-                transaction.h();
+                transaction.add(R.id.rl_player_root, equalizerBuilder.a());
+                transaction.addToBackStack("equalizer");
+                transaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();

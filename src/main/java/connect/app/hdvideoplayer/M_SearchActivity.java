@@ -30,10 +30,10 @@ public class M_SearchActivity extends BasePlayerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m_activity_video_list);
-        O((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         String query = getIntent().getStringExtra(SearchManager.QUERY);
-        H().s(true);
-        H().x(query);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(query);
 
         VideoListFragment list = new VideoListFragment();
         renderer = list;

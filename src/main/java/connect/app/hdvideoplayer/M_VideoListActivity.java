@@ -25,8 +25,8 @@ public class M_VideoListActivity extends BasePlayerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m_activity_video_list);
-        O((Toolbar) findViewById(R.id.toolbar));
-        H().s(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A new list starts out of selection mode: taps play.
         playback.autoStart = false;
@@ -43,7 +43,7 @@ public class M_VideoListActivity extends BasePlayerActivity {
     @Override
     public void onServiceReady() {
         int selected = renderer.getItemCount();
-        H().x(selected > 0 ? selected + " selected" : playback.eventSink.getName());
+        getSupportActionBar().setTitle(selected > 0 ? selected + " selected" : playback.eventSink.getName());
     }
 
     /**

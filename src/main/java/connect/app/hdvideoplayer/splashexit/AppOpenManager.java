@@ -7,10 +7,10 @@ import android.util.Log;
 
 import connect.app.hdvideoplayer.R;
 
-import e1.e_2;
-import e1.h_2;
-import e1.q_2;
-import e1.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import g7.f_2;
 import g7.m_2;
@@ -24,7 +24,7 @@ import java.util.Date;
  * Shows an app-open ad when the app comes to the foreground. It holds at most one loaded ad and
  * starts a new load after each one is shown.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
      * Static, so one flag is shared by every instance. It is set when the full-screen content
      * starts and cleared when it is dismissed.
@@ -45,7 +45,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
         // Observe the process lifecycle so onStart runs when the app comes to the foreground
-        r_2.j().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -95,7 +95,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
         return appOpenAd != null && isLoadTimeWithin(4);
     }
 
-    @q_2(e_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d("AppOpenManager", "onStart");

@@ -1,14 +1,14 @@
 package connect.app.hdvideoplayer.splashexit;
 
-import e1.d_2;
-import e1.e_2;
-import e1.i_2;
-import e1.n_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle events to AppOpenManager. Only ON_START is handled.
  */
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager appOpenManager;
 
@@ -17,16 +17,16 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
     }
 
     @Override
-    public void a(i_2 owner, e_2.b_2 event, boolean onAny, n_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
       boolean hasLogger = logger != null;
       // Calls flagged onAny are ignored, so onStart runs once per ON_START event.
       if(onAny) {
         return;
       }
-       if (event.equals(e_2.b_2.ON_START)) {
-        // With a logger, onStart runs only when logger.a("onStart", 1) returns true. Without one,
+       if (event.equals(Lifecycle.Event.ON_START)) {
+        // With a logger, onStart runs only when logger.approveCall("onStart", 1) returns true. Without one,
         // it always runs.
-        if(!hasLogger || logger.a("onStart", 1)) {
+        if(!hasLogger || logger.approveCall("onStart", 1)) {
             appOpenManager.onStart();
         }
       }

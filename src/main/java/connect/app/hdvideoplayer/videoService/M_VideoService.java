@@ -43,8 +43,9 @@ import connect.app.hdvideoplayer.R;
 import connect.app.hdvideoplayer.kxUtil.M_MediaButtonIntentReceiver;
 import connect.app.hdvideoplayer.splashexit.activity.M_SecondSplashActivity;
 
-import f0.i_2;
-import f0.l_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.palette.graphics.Palette;
 
 import media.MediaItem;
 
@@ -73,7 +74,7 @@ import java.util.Random;
 public class M_VideoService extends Service implements AudioManager.OnAudioFocusChangeListener {
 
     // Declare Containers
-    public l_2 notificationHelper;
+    public NotificationManagerCompat notificationHelper;
     public MediaSessionCompat mediaSession;
     public AudioManager audioManager;
     /**
@@ -228,7 +229,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
             // Close returns early so that no notification is rebuilt after it has been removed.
             releasePlayer();
-            notificationHelper.b(id);
+            notificationHelper.cancel(id);
             stopForeground(true);
             player.setPlayWhenReady(false);
 
@@ -472,7 +473,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
         setupMediaSession();
         preferences = AppSettings.getInstance(this);
 
-        notificationHelper = l_2.d(this);
+        notificationHelper = NotificationManagerCompat.from(this);
 
         // A channel must exist before a notification is posted to it on O and later. Channel id
         // "id" must match the builder at 1090.
@@ -500,7 +501,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mediaSession.d();
+        mediaSession.release();
         unregisterReceiver(noisyReceiver);
         player.release();
         player = null;
@@ -591,7 +592,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
         if (notificationHelper != null) {
 
             stopForeground(true);
-            notificationHelper.b(id);
+            notificationHelper.cancel(id);
             player.getPlayer().v(false);
             resumePlayback();
 
@@ -944,20 +945,20 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
         mediaSession = new MediaSessionCompat(this, "Music Player");
 
-        mediaSession.e(new MediaSessionCompat.Callback() {
+        mediaSession.setCallback(new MediaSessionCompat.Callback() {
 
             @Override
-            public void h() {
+            public void onPause() {
                 pausePlayback();
             }
 
             @Override
-            public void i() {
+            public void onPlay() {
                 resumePlayback();
             }
 
             @Override
-            public boolean g(Intent mediaButtonEvent) {
+            public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
                 return M_MediaButtonIntentReceiver.handleMediaButton(
                         M_VideoService.this,
                         mediaButtonEvent
@@ -965,25 +966,25 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
             }
 
             @Override
-            public void y() {
+            public void onSkipToNext() {
                 playNext();
             }
 
             @Override
-            public void z() {
+            public void onSkipToPrevious() {
                 playPrevious();
             }
 
             @Override
-            public void B() {
+            public void onStop() {
                 releasePlayer();
             }
         });
 
-        mediaSession.g(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS
                 | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 
-        mediaSession.h(mediaPendingIntent);
+        mediaSession.setMediaButtonReceiver(mediaPendingIntent);
     }
 
 
@@ -1196,39 +1197,39 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
         }
 
-        i_2.c_2 builder = new i_2.c_2(this, "id");
-        builder.t(R.drawable.m_ic_stat_name);
-        builder.p(artwork);
-        builder.k(pendingIntent2);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "id");
+        builder.setSmallIcon(R.drawable.m_ic_stat_name);
+        builder.setLargeIcon(artwork);
+        builder.setContentIntent(pendingIntent2);
 
-        builder.m(item.getName());
+        builder.setContentTitle(item.getName());
 
-        builder.l(title);
-        builder.x(startTime);
-        builder.a(R.drawable.m_ic_skip_previous_white, "", getActionIntent("connect.app.hdvideoplayer.previous"));
-        builder.a(icon, "", getActionIntent("connect.app.hdvideoplayer.togglepause"));
-        builder.a(R.drawable.m_ic_skip_next_white, "", getActionIntent("connect.app.hdvideoplayer.next"));
+        builder.setContentText(title);
+        builder.setWhen(startTime);
+        builder.addAction(R.drawable.m_ic_skip_previous_white, "", getActionIntent("connect.app.hdvideoplayer.previous"));
+        builder.addAction(icon, "", getActionIntent("connect.app.hdvideoplayer.togglepause"));
+        builder.addAction(R.drawable.m_ic_skip_next_white, "", getActionIntent("connect.app.hdvideoplayer.next"));
 
-        builder.a(R.drawable.m_ic_btn_delete, "", getActionIntent("connect.app.hdvideoplayer.close"));
-        builder.s(false);
-        builder.w(1);
+        builder.addAction(R.drawable.m_ic_btn_delete, "", getActionIntent("connect.app.hdvideoplayer.close"));
+        builder.setShowWhen(false);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         // Media style bound to the media session
-        j1.a_2 mediaStyle = new j1.a_2();
-        mediaStyle.r(mediaSession.b());
-        mediaStyle.s(1, 2, 3, 0);
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+        mediaStyle.setMediaSession(mediaSession.getSessionToken());
+        mediaStyle.setShowActionsInCompactView(1, 2, 3, 0);
 
-        builder.u(mediaStyle);
+        builder.setStyle(mediaStyle);
 
         if (artwork != null) {
-            builder.j(
-                    m1.b_2.b(artwork)
-                            .a()
-                            .i(Color.parseColor("#403f4d"))
+            builder.setColor(
+                    Palette.from(artwork)
+                            .generate()
+                            .getDominantColor(Color.parseColor("#403f4d"))
             );
         }
 
-        return builder.b();
+        return builder.build();
 
     }
 

@@ -17,27 +17,27 @@ public class MediaSessionCompat {
     }
 
     /** Sets the callback. */
-    public void e(Callback callback) {
+    public void setCallback(Callback callback) {
         session.setCallback(callback.framework);
     }
 
     /** Sets the flags. */
-    public void g(int flags) {
+    public void setFlags(int flags) {
         session.setFlags(flags);
     }
 
     /** Sets the media button receiver. */
-    public void h(PendingIntent mediaButtonReceiver) {
+    public void setMediaButtonReceiver(PendingIntent mediaButtonReceiver) {
         session.setMediaButtonReceiver(mediaButtonReceiver);
     }
 
     /** The session token. */
-    public MediaSession.Token b() {
+    public MediaSession.Token getSessionToken() {
         return session.getSessionToken();
     }
 
     /** Releases the session. */
-    public void d() {
+    public void release() {
         session.release();
     }
 
@@ -46,51 +46,51 @@ public class MediaSessionCompat {
         final MediaSession.Callback framework = new MediaSession.Callback() {
             @Override
             public boolean onMediaButtonEvent(Intent mediaButtonIntent) {
-                return g(mediaButtonIntent);
+                return Callback.this.onMediaButtonEvent(mediaButtonIntent);
             }
 
             @Override
             public void onPlay() {
-                i();
+                Callback.this.onPlay();
             }
 
             @Override
             public void onPause() {
-                h();
+                Callback.this.onPause();
             }
 
             @Override
             public void onSkipToNext() {
-                y();
+                Callback.this.onSkipToNext();
             }
 
             @Override
             public void onSkipToPrevious() {
-                z();
+                Callback.this.onSkipToPrevious();
             }
 
             @Override
             public void onStop() {
-                B();
+                Callback.this.onStop();
             }
         };
 
         /** A media button was pressed. */
-        public abstract boolean g(Intent mediaButtonEvent);
+        public abstract boolean onMediaButtonEvent(Intent mediaButtonEvent);
 
         /** Pause. */
-        public abstract void h();
+        public abstract void onPause();
 
         /** Play. */
-        public abstract void i();
+        public abstract void onPlay();
 
         /** Skip to next. */
-        public abstract void y();
+        public abstract void onSkipToNext();
 
         /** Skip to previous. */
-        public abstract void z();
+        public abstract void onSkipToPrevious();
 
         /** Stop. */
-        public abstract void B();
+        public abstract void onStop();
     }
 }

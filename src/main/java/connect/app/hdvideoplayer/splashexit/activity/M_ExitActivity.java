@@ -39,7 +39,7 @@ import connect.app.hdvideoplayer.R;
 
 import d4.h_2;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h3.b_2;
 
@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * Exit screen with a grid of other apps from a fresh or cached list, a delayed rate dialog and a
  * delayed interstitial. Back leads to the thank-you screen only after the dialog was answered.
  */
-public class M_ExitActivity extends e_2 implements AppListHelper.AppListCallback {
+public class M_ExitActivity extends AppCompatActivity implements AppListHelper.AppListCallback {
 
     public RecyclerView appRecyclerView;
     public AppListAdapter appListAdapter;

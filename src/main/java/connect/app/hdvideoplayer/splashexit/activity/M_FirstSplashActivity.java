@@ -25,7 +25,7 @@ import g7.c_2;
 import g7.f_2;
 import g7.n_2;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import applist.AppListLoader;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * First splash: loads an interstitial, runs a 5 s skip countdown, reports the first launch once,
  * and moves to the second splash on skip.
  */
-public class M_FirstSplashActivity extends e_2 implements AppListLoader.AppListListener {
+public class M_FirstSplashActivity extends AppCompatActivity implements AppListLoader.AppListListener {
 
     public n_2 interstitialAd;
     public AppListLoader appDataLoader;

@@ -34,7 +34,7 @@ import connect.app.hdvideoplayer.R;
 
 import receiver.ConnectivityReceiver;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.AppListAdapter;
 
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * comes from AppListHelper through onAppsLoaded, or from the stored "exit_json" string when
  * offline.
  */
-public class M_HotAppsActivityExit extends e_2 implements AppListHelper.AppListCallback, View.OnClickListener {
+public class M_HotAppsActivityExit extends AppCompatActivity implements AppListHelper.AppListCallback, View.OnClickListener {
 
     public ImageView noDataImage;
     public RecyclerView appList;

@@ -19,7 +19,7 @@ import connect.app.hdvideoplayer.R;
 
 import receiver.ConnectivityReceiver;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.AppListAdapter;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Full-screen "more apps" grid. It follows the same loading flow as M_HotAppsActivityExit and
  * shares AppConfig.cachedApps with it.
  */
-public class M_MoreAppsActivity extends e_2 implements AppListHelper.AppListCallback {
+public class M_MoreAppsActivity extends AppCompatActivity implements AppListHelper.AppListCallback {
 
     public ImageView noDataImage;
     public RecyclerView appList;

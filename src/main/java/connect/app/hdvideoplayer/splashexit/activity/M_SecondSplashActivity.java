@@ -3,12 +3,12 @@ package connect.app.hdvideoplayer.splashexit.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Second splash: opens the third splash and closes, so back from there does not return here.
  */
-public class M_SecondSplashActivity extends e_2 {
+public class M_SecondSplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

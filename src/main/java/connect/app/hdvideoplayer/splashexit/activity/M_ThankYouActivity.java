@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import connect.app.hdvideoplayer.R;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Thank-you screen shown on leaving; back closes the app.
  */
-public class M_ThankYouActivity extends e_2 {
+public class M_ThankYouActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

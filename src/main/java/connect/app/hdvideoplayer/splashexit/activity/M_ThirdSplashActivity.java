@@ -63,7 +63,9 @@ import g7.n_2;
 import g7.v_2;
 import g7.w_2;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,7 +91,7 @@ import receiver.ConnectivityReceiver;
  * after opening, plus a bottom bar of create, privacy, share, rate and more actions. It receives
  * app-list results through both the AppListHelper and AppListLoader callbacks.
  */
-public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListCallback, AppListLoader.AppListListener, View.OnClickListener {
+public class M_ThirdSplashActivity extends AppCompatActivity implements AppListHelper.AppListCallback, AppListLoader.AppListListener, View.OnClickListener {
 
     public ImageView createButton, shareButton, rateButton, creationButton, moreButton,
             noDataView, privacyButton;
@@ -149,8 +151,8 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
      * requests them.
      */
     public boolean hasStoragePermissions() {
-        int storage = g0.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storage1 = g0.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int storage = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storage1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         return storage == PackageManager.PERMISSION_GRANTED && storage1 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -401,7 +403,7 @@ public class M_ThirdSplashActivity extends e_2 implements AppListHelper.AppListC
 
     public final void requestStoragePermissions() {
         String[] permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        f0.a_2.l(this, permission, 121);
+        ActivityCompat.requestPermissions(this, permission, 121);
 
     }
 

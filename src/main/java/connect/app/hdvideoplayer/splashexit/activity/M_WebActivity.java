@@ -13,12 +13,12 @@ import android.widget.Toast;
 
 import connect.app.hdvideoplayer.R;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the privacy policy page in a WebView. The back button only closes this screen.
  */
-public class M_WebActivity extends e_2 {
+public class M_WebActivity extends AppCompatActivity {
     public ImageView backButton;
     public WebView webView;
 

@@ -1,29 +1,29 @@
-package e1;
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
 
 /**
- * Stand-in for the AndroidX process lifecycle owner, called e1.r_2 here. The activity base (h.e_2)
+ * Stand-in for the AndroidX process lifecycle owner. The activity base (AppCompatActivity)
  * reports its starts and stops; when the first activity starts (started count 0 -> 1), ON_START
  * goes to the observers.
  */
-public final class r_2 implements i_2 {
-    private static final r_2 PROCESS = new r_2();
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    private static final ProcessLifecycleOwner PROCESS = new ProcessLifecycleOwner();
 
-    private final e_2 lifecycle = new e_2();
+    private final Lifecycle lifecycle = new Lifecycle();
     private Application application;
     private int started;
 
-    private r_2() {
+    private ProcessLifecycleOwner() {
     }
 
-    public static r_2 j() {
+    public static ProcessLifecycleOwner get() {
         return PROCESS;
     }
 
     @Override
-    public e_2 a() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
@@ -35,7 +35,7 @@ public final class r_2 implements i_2 {
         }
         started++;
         if (started == 1) {
-            lifecycle.dispatch(this, e_2.b_2.ON_START);
+            lifecycle.dispatch(this, Lifecycle.Event.ON_START);
         }
     }
 

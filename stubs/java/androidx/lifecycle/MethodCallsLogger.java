@@ -1,16 +1,16 @@
-package e1;
+package androidx.lifecycle;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the AndroidX lifecycle's method-calls logger, called e1.n_2 here: within one
- * dispatch, it approves each method once per call type.
+ * Stand-in for the AndroidX lifecycle's method-calls logger: within one dispatch, it approves
+ * each method once per call type.
  */
-public class n_2 {
+public class MethodCallsLogger {
     private final Map<String, Integer> calledTypes = new HashMap<>();
 
-    public boolean a(String name, int type) {
+    public boolean approveCall(String name, int type) {
         Integer called = calledTypes.get(name);
         int mask = called == null ? 0 : called;
         calledTypes.put(name, mask | type);

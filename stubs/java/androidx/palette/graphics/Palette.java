@@ -1,26 +1,26 @@
-package m1;
+package androidx.palette.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 /**
- * Stand-in for AndroidX's Palette, called m1.b_2 here: finds a bitmap's most common colour (the
- * average of the opaque pixels in the most crowded of 4096 colour boxes, over a sample grid).
+ * Stand-in for AndroidX's Palette: finds a bitmap's most common colour (the average of the opaque
+ * pixels in the most crowded of 4096 colour boxes, over a sample grid).
  */
-public final class b_2 {
+public final class Palette {
     private final Integer dominant;
 
-    private b_2(Integer dominant) {
+    private Palette(Integer dominant) {
         this.dominant = dominant;
     }
 
     /** A builder for the bitmap's palette. */
-    public static Builder b(Bitmap bitmap) {
+    public static Builder from(Bitmap bitmap) {
         return new Builder(bitmap);
     }
 
     /** The bitmap's most common colour, or the default when it has no opaque pixel. */
-    public int i(int defaultColor) {
+    public int getDominantColor(int defaultColor) {
         return dominant != null ? dominant : defaultColor;
     }
 
@@ -32,7 +32,7 @@ public final class b_2 {
         }
 
         /** Generates the palette. */
-        public b_2 a() {
+        public Palette generate() {
             int[] count = new int[4096];
             long[][] sum = new long[4096][3];
             int step = Math.max(1, Math.max(bitmap.getWidth(), bitmap.getHeight()) / 64);
@@ -55,10 +55,10 @@ public final class b_2 {
                 }
             }
             if (best < 0) {
-                return new b_2(null);
+                return new Palette(null);
             }
             int n = count[best];
-            return new b_2(Color.rgb((int) (sum[best][0] / n), (int) (sum[best][1] / n), (int) (sum[best][2] / n)));
+            return new Palette(Color.rgb((int) (sum[best][0] / n), (int) (sum[best][1] / n), (int) (sum[best][2] / n)));
         }
     }
 }

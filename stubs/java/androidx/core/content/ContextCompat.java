@@ -1,20 +1,20 @@
-package g0;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-/** Stand-in for AndroidX's ContextCompat, called g0.a_2 here. */
-public final class a_2 {
-    private a_2() {
+/** Stand-in for AndroidX's ContextCompat. */
+public final class ContextCompat {
+    private ContextCompat() {
     }
 
     /** Whether this process holds the permission (PackageManager.PERMISSION_GRANTED or DENIED). */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
     /** The colour resource's value. */
-    public static int b(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
     }
 }

@@ -1,56 +1,42 @@
-package h;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-
-import e1.r_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
- * Stand-in for the AndroidX app-compat activity (over the fragment activity), called h.e_2 here.
+ * Stand-in for the AndroidX app-compat activity (over the fragment activity).
  * It holds the screen's fragment manager, hands the action bar on to the framework's Toolbar-backed
  * one, and tells the process lifecycle of its starts and stops.
  */
-public class e_2 extends Activity {
+public class AppCompatActivity extends Activity {
     private final FragmentManager fragmentManager = new FragmentManager(this);
-
-    public FragmentManager y() {
-        return fragmentManager;
-    }
 
     public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
     /** The action bar, or null when the window has none. */
-    public ActionBar H() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
         return bar == null ? null : new ActionBar(bar);
     }
 
-    public ActionBar getSupportActionBar() {
-        return H();
-    }
-
-    public void O(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public void setSupportActionBar(Toolbar toolbar) {
-        O(toolbar);
-    }
-
     /** The navigate-up hook: by default, up to the parent activity. */
-    public boolean M() {
+    public boolean onSupportNavigateUp() {
         return super.onNavigateUp();
     }
 
     /** The framework calls this for the action bar's up button. */
     @Override
     public boolean onNavigateUp() {
-        return M();
+        return onSupportNavigateUp();
     }
 
     /** Back first pops the fragment back stack. */
@@ -65,13 +51,13 @@ public class e_2 extends Activity {
     protected void onStart() {
         super.onStart();
         fragmentManager.stopped = false;
-        r_2.j().activityStarted(this);
+        ProcessLifecycleOwner.get().activityStarted(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         fragmentManager.stopped = true;
-        r_2.j().activityStopped(this);
+        ProcessLifecycleOwner.get().activityStopped(this);
     }
 }

@@ -1,33 +1,32 @@
-package h;
+package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for the app-compat alert dialog, called h.d_2 here; hands on to android.app.AlertDialog. */
-public class d_2 extends AlertDialog {
-    d_2(Context context) {
+/** Stand-in for the app-compat alert dialog; hands on to android.app.AlertDialog. */
+public class AlertDialog extends android.app.AlertDialog {
+    AlertDialog(Context context) {
         super(context);
     }
 
     /** Its builder. */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private View view;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** Sets the dialog's content view. */
-        public a_2 i(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
         /** Creates the dialog. */
-        public d_2 a() {
-            d_2 dialog = new d_2(context);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
             if (view != null) {
                 dialog.setView(view);
             }

@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** Stand-in for the AndroidX lifecycle observer marker. */
+public interface LifecycleObserver {
+}

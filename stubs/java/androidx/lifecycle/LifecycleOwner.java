@@ -1,0 +1,6 @@
+package androidx.lifecycle;
+
+/** Stand-in for the AndroidX lifecycle owner: getLifecycle gives its lifecycle. */
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
+}
