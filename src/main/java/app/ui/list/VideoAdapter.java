@@ -23,7 +23,8 @@ import dialog.RenameDialog;
 
 import media.MediaItem;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -71,7 +72,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         holder.pathView.setText("/".concat(video.getFolderName()).concat("     ").concat(video.getSizeText()));
         // Set on every bind so a recycled view doesn't keep another item's highlight; colour 0 is
         // fully transparent.
-        holder.itemView.setBackgroundColor(video.isSelected() ? g0.a_2.b(activity, R.color.multiselected) : 0);
+        holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
 
         holder.itemView.setOnLongClickListener((v) -> onVideoLongClick(video, holder, v));
         // Uses the position from bind time; it is not re-read when the tap happens.
@@ -95,7 +96,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             PlaybackController.getInstance().autoStart = true;
             video.setSelectionMode(true);
             video.setSelected(! video.isSelected());
-            holder.itemView.setBackgroundColor(video.isSelected() ? g0.a_2.b(activity, R.color.multiselected) : 0);
+            holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
             if (activity instanceof BasePlayerActivity) {
                 ((BasePlayerActivity) activity).onServiceReady();
             }
@@ -133,7 +134,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // Locked items and out-of-range positions can't be selected.
             if (isValidIndex(videos, position) && !videos.get(position).isLocked()) {
                 video.setSelected(! video.isSelected());
-                holder.itemView.setBackgroundColor(video.isSelected() ? g0.a_2.b(activity, R.color.multiselected) : 0);
+                holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
                 if (activity instanceof BasePlayerActivity) {
                     ((BasePlayerActivity) activity).onServiceReady();
                 }
@@ -182,13 +183,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         if (countBeforeUpdate != 0) {
             this.videos.clear();
             this.videos.addAll(copy);
-            k(0, countBeforeUpdate);
+            notifyItemRangeRemoved(0, countBeforeUpdate);
 
         } else {
             this.videos.addAll(copy);
         }
         // Called in both branches with the new size, including when it is 0.
-        j(0, copy.size());
+        notifyItemRangeInserted(0, copy.size());
     }
 
 
@@ -247,8 +248,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     private void renameVideo(MediaItem file, BottomSheetDialog dialog, View view) {
-        // The activity must be an e_2; the cast throws otherwise.
-        RenameDialog.newInstance(activity, this, file).x1(((e_2) activity).y(), "");
+        // The activity must be an AppCompatActivity; the cast throws otherwise.
+        RenameDialog.newInstance(activity, this, file).show(((AppCompatActivity) activity).getSupportFragmentManager(), "");
         dialog.dismiss();
     }
 

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import applist.AppListLoader;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * First splash: loads an interstitial, runs a 5 s skip countdown, reports the first launch once,
  * and moves to the second splash on skip.
  */
-public class M_FirstSplashActivity extends e_2 implements AppListLoader.AppListListener {
+public class M_FirstSplashActivity extends AppCompatActivity implements AppListLoader.AppListListener {
 
     public InterstitialAd interstitialAd;
     public AppListLoader appDataLoader;
