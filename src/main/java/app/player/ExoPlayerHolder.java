@@ -3,26 +3,28 @@ package app.player;
 import android.content.Context;
 import android.net.Uri;
 
-import b7.k_2;
-import b7.o_2;
-import b7.q_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import c7.g0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import connect.app.hdvideoplayer.R;
 
-import u5.i0_2;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import y6.a_2;
-import y6.c_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import z5.e_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
 public class ExoPlayerHolder {
     public PlaybackController playback = PlaybackController.getInstance();
-    public k_2.a_2 mediaSourceFactory;
-    public c_2 trackSelector;
-    public i0_2 player;
+    public DataSource.Factory dataSourceFactory;
+    public DefaultTrackSelector trackSelector;
+    public SimpleExoPlayer player;
     public Context context;
 
 
@@ -33,29 +35,29 @@ public class ExoPlayerHolder {
         initPlayer();
      }
 
-    public i0_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
     public boolean isPlayerReady() {
         if (player == null)
             return false;
-        return player.h();
+        return player.getPlayWhenReady();
     }
 
-    public i0_2 getPlayerInstance() {
+    public SimpleExoPlayer getPlayerInstance() {
         return player;
     }
 
     public final void initPlayer() {
-        o_2 bandwithMeter = new o_2();
-        mediaSourceFactory = new q_2(context,
-                g0_2.G(context, context.getString(R.string.app_name)));
-        a_2.a_3 videoTrackSelectionFactory = new a_2.a_3(bandwithMeter);
-        trackSelector = new c_2(videoTrackSelectionFactory);
-        player =  u5.k_2.g(context, trackSelector);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        dataSourceFactory = new DefaultDataSourceFactory(context,
+                Util.getUserAgent(context, context.getString(R.string.app_name)));
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        player =  ExoPlayerFactory.newSimpleInstance(context, trackSelector);
 
         // This is the same call setPlayWhenReady makes, so a new player starts with it enabled.
-        player.v(true);
+        player.setPlayWhenReady(true);
     }
 
 
@@ -66,8 +68,8 @@ public class ExoPlayerHolder {
 
         // Position and readiness are stored on the shared controller so that a later player can
         // pick them up.
-        playback.savedPosition = player.N();
-        playback.playOnPrepare = player.h();
+        playback.savedPosition = player.getCurrentPosition();
+        playback.playOnPrepare = player.getPlayWhenReady();
      }
 
     public void prepare(boolean autoStart, boolean resetPosition)
@@ -75,22 +77,22 @@ public class ExoPlayerHolder {
          // When no item is current, this is the controller's fallback string.
          String downloadedPath = PlaybackController.getInstance().getCurrentUrl();
 
-        e_2 dataSourceFactory = new e_2();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-        n6.o_2.b_2 mediaSourceBuilder = new n6.o_2.b_2(mediaSourceFactory);
-        mediaSourceBuilder.b(dataSourceFactory);
-        n6.o_2 mediaSource = mediaSourceBuilder.a(Uri.parse(downloadedPath));
+        ExtractorMediaSource.Factory mediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
+        mediaSourceFactory.setExtractorsFactory(extractorsFactory);
+        ExtractorMediaSource mediaSource = mediaSourceFactory.createMediaSource(Uri.parse(downloadedPath));
 
 
         // A live player is required here. After release() the field is null.
-        player.p0(mediaSource, autoStart, resetPosition);
+        player.prepare(mediaSource, autoStart, resetPosition);
     }
 
 
     public void release() {
         if (player != null) {
-            player.q0();
-            // The guards in the other methods treat a null player as released. mediaSourceFactory
+            player.release();
+            // The guards in the other methods treat a null player as released. dataSourceFactory
             // is kept.
             player = null;
             trackSelector = null;
@@ -103,13 +105,13 @@ public class ExoPlayerHolder {
         if (player == null)
             return;
 
-        player.v(autoplay);
+        player.setPlayWhenReady(autoplay);
     }
 
     public void setPlaybackSpeed(float speed) {
         if (player == null)
             return;
 
-        player.x0(speed);
+        player.setVolume(speed);
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import folder.Folder;
 
-import u5.i0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * This is a process-wide singleton. While service is null, every command returns quietly or with a
@@ -61,7 +61,7 @@ public class PlaybackController {
         return "77777777777";
     }
 
-    public i0_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         if (service == null)
             return null;
 

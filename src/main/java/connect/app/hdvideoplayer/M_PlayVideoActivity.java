@@ -79,12 +79,12 @@ import java.util.concurrent.TimeUnit;
 
 import media.MediaItem;
 
-import n6.y_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
-import app.res2.f_2;
+import com.github.rubensousa.previewseekbar.PreviewView;
 
 import app.player.PlaybackController;
 
@@ -92,24 +92,30 @@ import timer.SleepTimerScheduler;
 import timer.SleepTimerService;
 import timer.TimerTracker;
 
-import u5.i0_2;
-import u5.o_2;
-import u5.x_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import ui.PlayPauseDrawable;
 
 import util.AppSettings;
 import util.MediaUtils;
 
-import y6.g_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import z6.l_2;
+import com.google.android.exoplayer2.ui.TimeBar;
 
 /**
  * Full-screen player screen. It handles swipe gestures for brightness, volume and seeking, control
  * locking, the sleep timer, speed, screenshots and the switch to the popup player.
  */
-public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchListener {
+public class M_PlayVideoActivity extends e_2 implements PreviewView.OnPreviewChangeListener, View.OnTouchListener {
 
     public PlaybackController playbackManager;
     public MediaItem currentVideo;
@@ -248,25 +254,25 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     }
 
     @Override
-    public void s(f_2 previewView, int progress, boolean fromUser) {
+    public void onPreview(PreviewView previewView, int progress, boolean fromUser) {
     }
 
     @Override
-    public void i(f_2 previewView, int progress) {
+    public void onStartPreview(PreviewView previewView, int progress) {
     }
 
     @Override
-    public void d(f_2 previewView, int progress) {
+    public void onStopPreview(PreviewView previewView, int progress) {
     }
 
     /**
      * Clears every pending callback and message on progressHandler, not only progress updates.
      */
     public final void pausePlayback() {
-        if (playbackManager.getPlayer() != null && playbackManager.getPlayer().h()) {
-            Log.e("gettime", "2   " + playbackManager.getPlayer().x());
+        if (playbackManager.getPlayer() != null && playbackManager.getPlayer().getPlayWhenReady()) {
+            Log.e("gettime", "2   " + playbackManager.getPlayer().getBufferedPosition());
 
-            playbackManager.getPlayer().v(false);
+            playbackManager.getPlayer().setPlayWhenReady(false);
             if (progressHandler != null) {
                 progressHandler.removeCallbacksAndMessages(null);
             }
@@ -274,8 +280,8 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     }
 
     public void resumePlayback() {
-        if (playbackManager.getPlayer() != null && !playbackManager.getPlayer().h()) {
-            playbackManager.getPlayer().v(true);
+        if (playbackManager.getPlayer() != null && !playbackManager.getPlayer().getPlayWhenReady()) {
+            playbackManager.getPlayer().setPlayWhenReady(true);
         }
     }
 
@@ -291,7 +297,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(playbackManager.getCurrentUrl());
 
-        screenshotBitmap = retriever.getFrameAtTime(TimeUnit.MILLISECONDS.toMicros(playbackManager.getPlayer().N()), MediaMetadataRetriever.OPTION_CLOSEST);
+        screenshotBitmap = retriever.getFrameAtTime(TimeUnit.MILLISECONDS.toMicros(playbackManager.getPlayer().getCurrentPosition()), MediaMetadataRetriever.OPTION_CLOSEST);
         try {
             retriever.release();
         } catch (IOException e) {
@@ -395,7 +401,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
                         speedLabel.setText(formatSpeed(speed));
                         PlaybackParams myPlayBackParams = new PlaybackParams();
                         myPlayBackParams.setSpeed(speed);
-                        playbackManager.getPlayer().u0(myPlayBackParams);
+                        playbackManager.getPlayer().setPlaybackParams(myPlayBackParams);
                         playbackSpeed = speed;
                     }
 
@@ -448,15 +454,15 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
             @Override
             public void onClick(View v) {
 
-                if (playbackManager.getPlayer().n0() == 0) {
-                    playbackManager.getPlayer().x0(1.0f);
+                if (playbackManager.getPlayer().getVolume() == 0) {
+                    playbackManager.getPlayer().setVolume(1.0f);
                     muteButton.setImageDrawable(getDrawable(R.drawable.m_ic_mute));
 
                     AppSettings.getInstance(M_PlayVideoActivity.this).setMuted(true);
 
                 } else {
 
-                    playbackManager.getPlayer().x0(0.0f);
+                    playbackManager.getPlayer().setVolume(0.0f);
                     muteButton.setImageDrawable(getDrawable(R.drawable.m_ic_mute_selected));
 
                 }
@@ -501,24 +507,24 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
                 openEqualizerFragment();
             }
         });
-        playbackManager.getPlayer().k0(new v5.b_2() {
+        playbackManager.getPlayer().addAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void J(v5.b_2.a_2 eventTime, int audioSessionId) {
+            public void onAudioSessionId(AnalyticsListener.EventTime eventTime, int audioSessionId) {
                 sessionId = audioSessionId;
             }
 
             @Override
-            public void a(v5.b_2.a_2 eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+            public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
 
             }
 
             @Override
-            public void b(v5.b_2.a_2 eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
             }
 
             @Override
-            public void c(v5.b_2.a_2 eventTime, n6.r_2.b_2 loadEventInfo, n6.r_2.c_2 mediaLoadData) {
+            public void onLoadStarted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
             }
 
@@ -528,12 +534,12 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
             }
 
             @Override
-            public void d(v5.b_2.a_2 eventTime, n6.r_2.b_2 loadEventInfo, n6.r_2.c_2 mediaLoadData) {
+            public void onLoadCompleted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
             }
 
             @Override
-            public void e(v5.b_2.a_2 eventTime, int trackType, o_2 trackFormat) {
+            public void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int trackType, Format format) {
 
             }
 
@@ -543,7 +549,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
             }
 
             @Override
-            public void f(v5.b_2.a_2 eventTime) {
+            public void onReadingStarted(AnalyticsListener.EventTime eventTime) {
 
             }
 
@@ -553,12 +559,12 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
             }
 
             @Override
-            public void g(v5.b_2.a_2 eventTime, int trackType, String decoderName, long initializationDurationMs) {
+            public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
 
             }
 
             @Override
-            public void h(v5.b_2.a_2 eventTime, int state) {
+            public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int reason) {
 
             }
 
@@ -568,62 +574,62 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
             }
 
             @Override
-            public void i(v5.b_2.a_2 eventTime, Exception error) {
+            public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception error) {
 
             }
 
             @Override
-            public void j(v5.b_2.a_2 eventTime) {
+            public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
 
             }
 
             @Override
-            public void k(v5.b_2.a_2 eventTime) {
+            public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
 
             }
 
             @Override
-            public void l(v5.b_2.a_2 eventTime, x_2 playbackParameters) {
+            public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void m(v5.b_2.a_2 eventTime, boolean isPlaying) {
+            public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
 
             }
 
             @Override
-            public void n(v5.b_2.a_2 eventTime, int trackType, long totalLoadTimeMs, long totalBytesLoaded) {
+            public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
 
             }
 
             @Override
-            public void o(v5.b_2.a_2 eventTime, n6.r_2.b_2 loadEventInfo, n6.r_2.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+            public void onLoadError(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
 
             }
 
             @Override
-            public void p(v5.b_2.a_2 eventTime, int trackType, x5.d_2 decoderCounters) {
+            public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
 
             }
 
             @Override
-            public void q(v5.b_2.a_2 eventTime, j6.a_2 metadata) {
+            public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
 
             }
 
             @Override
-            public void r(v5.b_2.a_2 eventTime, int reason) {
+            public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
 
             }
 
             @Override
-            public void s(v5.b_2.a_2 eventTime, boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
 
             }
 
             @Override
-            public void t(v5.b_2.a_2 eventTime) {
+            public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
 
             }
 
@@ -633,82 +639,82 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
             }
 
             @Override
-            public void u(v5.b_2.a_2 eventTime) {
+            public void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime) {
 
             }
 
             @Override
-            public void v(v5.b_2.a_2 eventTime, float volume) {
+            public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
 
             }
 
             @Override
-            public void w(v5.b_2.a_2 eventTime, y_2 trackGroups, g_2 trackSelections) {
+            public void onTracksChanged(AnalyticsListener.EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void x(v5.b_2.a_2 eventTime, n6.r_2.c_2 mediaLoadData) {
+            public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
             }
 
             @Override
-            public void y(v5.b_2.a_2 eventTime, int width, int height) {
+            public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height) {
 
             }
 
             @Override
-            public void z(v5.b_2.a_2 eventTime, boolean shuffleModeEnabled) {
+            public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void A(v5.b_2.a_2 eventTime, int droppedFrames, long elapsedMs) {
+            public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
 
             }
 
             @Override
-            public void B(v5.b_2.a_2 eventTime) {
+            public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
 
             }
 
             @Override
-            public void C(v5.b_2.a_2 eventTime, int state) {
+            public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int repeatMode) {
 
             }
 
             @Override
-            public void D(v5.b_2.a_2 eventTime, n6.r_2.b_2 loadEventInfo, n6.r_2.c_2 mediaLoadData) {
+            public void onLoadCanceled(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
             }
 
             @Override
-            public void E(v5.b_2.a_2 eventTime) {
+            public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
 
             }
 
             @Override
-            public void F(v5.b_2.a_2 eventTime, Surface surface) {
+            public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Surface surface) {
 
             }
 
             @Override
-            public void G(v5.b_2.a_2 eventTime, int trackType, x5.d_2 decoderCounters) {
+            public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
 
             }
 
             @Override
-            public void H(v5.b_2.a_2 eventTime) {
+            public void onMediaPeriodCreated(AnalyticsListener.EventTime eventTime) {
 
             }
 
             @Override
-            public void I(v5.b_2.a_2 eventTime) {
+            public void onMediaPeriodReleased(AnalyticsListener.EventTime eventTime) {
 
             }
 
             @Override
-            public void K(v5.b_2.a_2 eventTime, u5.j_2 error) {
+            public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
 
             }
 
@@ -810,15 +816,15 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
 
         previewTimeBar = findViewById(R.id.previewTimebar);
 
-        previewTimeBar.d(new l_2.a_2() {
+        previewTimeBar.addListener(new TimeBar.OnScrubListener() {
 
             @Override
-            public void a(l_2 seekBar, long currentPosition) {
+            public void onScrubMove(TimeBar seekBar, long currentPosition) {
                 recordInteraction();
             }
 
             @Override
-            public void g(l_2 seekBar, long position) {
+            public void onScrubStart(TimeBar seekBar, long position) {
                 // While finished is set, the polling loop stops moving the bar to the player
                 // position. The bar then moves only through setPosition in the callback below.
                 playbackManager.finished = true;
@@ -826,8 +832,8 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
             }
 
             @Override
-            public void f(l_2 seekBar, long position, boolean canceled) {
-                playbackManager.getPlayer().R(position);
+            public void onScrubStop(TimeBar seekBar, long position, boolean canceled) {
+                playbackManager.getPlayer().seekTo(position);
                 previewTimeBar.setPosition(position);
                 recordInteraction();
             }
@@ -836,7 +842,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
 
         previewTimeBar.setPreviewLoader((currentPosition, max) -> loadPreview(currentPosition, max));
 
-        previewTimeBar.c(this);
+        previewTimeBar.addOnPreviewChangeListener(this);
 
         RelativeLayout bottomLayout = findViewById(R.id.layout_btn_bot);
 
@@ -844,11 +850,11 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         fabPlayPause.setImageDrawable(playPauseDrawable);
 
         if (playbackManager.queue.size() == 1) {
-            isPlaying = !playbackManager.getPlayer().h();
+            isPlaying = !playbackManager.getPlayer().getPlayWhenReady();
             PlaybackController.getInstance().service.preparePlayback();
         }
 
-        if (playbackManager.getPlayer().h()) {
+        if (playbackManager.getPlayer().getPlayWhenReady()) {
             playPauseDrawable.showPause(true);
         } else {
             playPauseDrawable.showPlay(true);
@@ -865,7 +871,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         screenshotButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                long currentTimeInMicros = TimeUnit.MILLISECONDS.toMicros(playbackManager.getPlayer().P());
+                long currentTimeInMicros = TimeUnit.MILLISECONDS.toMicros(playbackManager.getPlayer().getContentPosition());
                 Log.e("gettime", "1   " + currentTimeInMicros);
                 takeScreenshot(currentTimeInMicros);
             }
@@ -887,11 +893,11 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         lockButton.setOnClickListener(v -> lockControls(v));
 
         if (playbackManager.queue.size() == 1) {
-            playbackManager.getPlayer().R(0);
+            playbackManager.getPlayer().seekTo(0);
             playPauseDrawable.showPlay(true);
 
             if (playbackManager.getPlayer() != null) {
-                isPlaying = !playbackManager.getPlayer().h();
+                isPlaying = !playbackManager.getPlayer().getPlayWhenReady();
                 playbackManager.togglePause();
             }
         }
@@ -913,8 +919,8 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
                 controlsContainer.postDelayed(this, 500);
 
                 if (playbackManager.getPlayer() != null && playbackManager.currentItem != null) {
-                    if (playbackManager.getPlayer().h() != isPlaying) {
-                        isPlaying = playbackManager.getPlayer().h();
+                    if (playbackManager.getPlayer().getPlayWhenReady() != isPlaying) {
+                        isPlaying = playbackManager.getPlayer().getPlayWhenReady();
 
                         if (H() != null)
                             H().x(playbackManager.currentItem.getTitle());
@@ -927,10 +933,10 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
                     }
 
                     if (previewTimeBar != null) {
-                        long position = playbackManager.getPlayer().N();
+                        long position = playbackManager.getPlayer().getCurrentPosition();
 
                         // playback state 3: ready
-                        if (currentVideo != playbackManager.currentItem && playbackManager.getPlayer().o() == 3) {
+                        if (currentVideo != playbackManager.currentItem && playbackManager.getPlayer().getPlaybackState() == Player.STATE_READY) {
                             if (H() != null)
                                 H().x(playbackManager.currentItem.getTitle());
 
@@ -981,7 +987,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     public final void autoHideControls() {
         if (!controlsLocked) {
             if (playerControlView != null) {
-                playerControlView.F();
+                playerControlView.hide();
             }
             if (volumeRegion != null) {
                 volumeRegion.setVisibility(View.GONE);
@@ -1003,9 +1009,9 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
      * Positions under 10000 clamp to 0 instead of skipping the rewind.
      */
     private void rewind10s(View v) {
-        long pos = playbackManager.getPlayer().N();
+        long pos = playbackManager.getPlayer().getCurrentPosition();
         long safe = pos - 10000 < 0 ? 0 : pos - 10000;
-        playbackManager.getPlayer().R(safe);
+        playbackManager.getPlayer().seekTo(safe);
     }
 
     /**
@@ -1013,9 +1019,9 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
      * strictly before the end.
      */
     private void fastForward10s(View v) {
-        long newPos = playbackManager.getPlayer().N() + 10000;
+        long newPos = playbackManager.getPlayer().getCurrentPosition() + 10000;
         if (newPos < playbackManager.getPlayer().getDuration()) {
-            playbackManager.getPlayer().R(newPos);
+            playbackManager.getPlayer().seekTo(newPos);
         }
     }
 
@@ -1054,19 +1060,19 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
 
     // Cycles shuffle -> repeat all -> repeat one -> repeat off -> shuffle
     private void cycleRepeatMode(View v) {
-        if (playbackManager.getPlayer().H()) {
-            playbackManager.getPlayer().j(false);
-            playbackManager.getPlayer().S0(2);
+        if (playbackManager.getPlayer().getShuffleModeEnabled()) {
+            playbackManager.getPlayer().setShuffleModeEnabled(false);
+            playbackManager.getPlayer().setRepeatMode(Player.REPEAT_MODE_ALL);
             repeatIcon.setIcon(jb.a_2.b_2.REPEAT);
         } else {
-            if (playbackManager.getPlayer().W0() == 2) {
-                playbackManager.getPlayer().S0(1);
+            if (playbackManager.getPlayer().getRepeatMode() == Player.REPEAT_MODE_ALL) {
+                playbackManager.getPlayer().setRepeatMode(Player.REPEAT_MODE_ONE);
                 repeatIcon.setIcon(jb.a_2.b_2.REPEAT_ONCE);
-            } else if (playbackManager.getPlayer().W0() == 1) {
-                playbackManager.getPlayer().S0(0);
+            } else if (playbackManager.getPlayer().getRepeatMode() == Player.REPEAT_MODE_ONE) {
+                playbackManager.getPlayer().setRepeatMode(Player.REPEAT_MODE_OFF);
                 repeatIcon.setIcon(jb.a_2.b_2.REPEAT_OFF);
             } else {
-                playbackManager.getPlayer().j(true);
+                playbackManager.getPlayer().setShuffleModeEnabled(true);
                 repeatIcon.setIcon(jb.a_2.b_2.SHUFFLE);
             }
         }
@@ -1079,12 +1085,12 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     public final void updateRepeatIcon() {
         if (playbackManager.getPlayer() == null) return;
 
-        if (playbackManager.getPlayer().H()) {
+        if (playbackManager.getPlayer().getShuffleModeEnabled()) {
             repeatIcon.setIcon(jb.a_2.b_2.SHUFFLE);
         } else {
-            if (playbackManager.getPlayer().W0() == 0) {
+            if (playbackManager.getPlayer().getRepeatMode() == Player.REPEAT_MODE_OFF) {
                 repeatIcon.setIcon(jb.a_2.b_2.REPEAT_OFF);
-            } else if (playbackManager.getPlayer().W0() == 1) {
+            } else if (playbackManager.getPlayer().getRepeatMode() == Player.REPEAT_MODE_ONE) {
                 repeatIcon.setIcon(jb.a_2.b_2.REPEAT_ONCE);
             } else {
                 repeatIcon.setIcon(jb.a_2.b_2.REPEAT);
@@ -1102,7 +1108,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         }
         controlsLocked = true;
         if (playerControlView != null) {
-            playerControlView.F();
+            playerControlView.hide();
         }
         controlsLockOverlay.setVisibility(View.VISIBLE);
 
@@ -1200,7 +1206,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     private void onPlayPauseClick(View v) {
         recordInteraction();
         if (playbackManager.getPlayer() != null) {
-            isPlaying = !playbackManager.getPlayer().h();
+            isPlaying = !playbackManager.getPlayer().getPlayWhenReady();
             playbackManager.togglePause();
             if (isPlaying) {
                 playPauseDrawable.showPause(true);
@@ -1223,7 +1229,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
 
         if (!controlsLocked) {
             if (playerControlView != null) {
-                playerControlView.T();
+                playerControlView.show();
             }
         } else {
             if (controlsLockOverlay != null) {
@@ -1248,9 +1254,9 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
      */
     public final void toggleRepeatMode() {
         if (AppSettings.getInstance(M_PlayVideoActivity.this).isRepeatEnabled()) {
-            playbackManager.getPlayer().S0(0);
+            playbackManager.getPlayer().setRepeatMode(Player.REPEAT_MODE_OFF);
         } else {
-            playbackManager.getPlayer().S0(1);
+            playbackManager.getPlayer().setRepeatMode(Player.REPEAT_MODE_ONE);
         }
         AppSettings.getInstance(this).setRepeatEnabled(!AppSettings.getInstance(M_PlayVideoActivity.this).isRepeatEnabled());
         if (AppSettings.getInstance(M_PlayVideoActivity.this).isRepeatEnabled()) {
@@ -1431,7 +1437,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
         // Playback is paused on stop unless background play is on or the activity is finishing
         // into the popup player. finishing is cleared afterwards, so it covers only one stop.
         if (!AppSettings.getInstance(this).isBackgroundPlay() && !finishing) {
-            if (playbackManager.getPlayer() != null && playbackManager.getPlayer().h()) {
+            if (playbackManager.getPlayer() != null && playbackManager.getPlayer().getPlayWhenReady()) {
                 playbackManager.togglePause();
             }
         }
@@ -1870,7 +1876,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
                         volumeCenterIcon.setImageResource(R.drawable.m_ic_volume);
                         volumeCenterText.setVisibility(View.VISIBLE);
                     }
-                    playbackManager.getPlayer().x0(deltaVolumeInPercentage / 100f);
+                    playbackManager.getPlayer().setVolume(deltaVolumeInPercentage / 100f);
                     volumeCenterText.setText(MessageFormat.format(" {0}", new Object[]{Integer.valueOf(deltaVolumeInPercentage)}));
                     volumeProgress.setProgress(deltaVolumeInPercentage);
                     volumeSeekBar.setProgress(getCurrentVolume());
@@ -1889,10 +1895,10 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
      */
     public final void seekBackward() {
 
-        i0_2 player = this.playbackManager.getPlayer();
-        int newPosition = ((int) player.N()) - 7000;
-        if (player != null && ((int) player.N()) - 7000 >= 0) {
-            this.playbackManager.getPlayer().R(newPosition);
+        SimpleExoPlayer player = this.playbackManager.getPlayer();
+        int newPosition = ((int) player.getCurrentPosition()) - 7000;
+        if (player != null && ((int) player.getCurrentPosition()) - 7000 >= 0) {
+            this.playbackManager.getPlayer().seekTo(newPosition);
         }
     }
 
@@ -1900,11 +1906,11 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
      * The jump may land exactly on the duration. Beyond it, nothing happens.
      */
     public final void seekForward() {
-        i0_2 player = this.playbackManager.getPlayer();
+        SimpleExoPlayer player = this.playbackManager.getPlayer();
         if (player != null) {
-            long newPosition = ((int) player.N()) + 7000;
+            long newPosition = ((int) player.getCurrentPosition()) + 7000;
             if (newPosition <= this.playbackManager.getPlayer().getDuration()) {
-                this.playbackManager.getPlayer().R(newPosition);
+                this.playbackManager.getPlayer().seekTo(newPosition);
             }
         }
     }
@@ -2144,7 +2150,7 @@ public class M_PlayVideoActivity extends e_2 implements f_2.a_2, View.OnTouchLis
     }
 
     private void onPlayerControlClick(View v) {
-        playerControlView.F();
+        playerControlView.hide();
     }
 
     /**

@@ -52,7 +52,7 @@ public class FolderOptionsTest {
         assertEquals(M_PlayVideoActivity.class, device.top().getClass());
         assertEquals(first.getTitle(), device.top().getActionBar().getTitle());
         assertEquals(first.getPath(), service().currentItem.getPath());
-        assertTrue(service().getPlayer().h());
+        assertTrue(service().getPlayer().getPlayWhenReady());
     }
 
     @Test
@@ -62,7 +62,7 @@ public class FolderOptionsTest {
 
         MediaItem first = PlaybackController.getInstance().queue.get(0);
         assertEquals(first.getPath(), service().currentItem.getPath());
-        assertTrue(service().getPlayer().h());
+        assertTrue(service().getPlayer().getPlayWhenReady());
         Notification notification = shadowOf(service()).getLastForegroundNotification();
         assertEquals(first.getName(), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertFalse(device.opened.contains(M_PlayVideoActivity.class));

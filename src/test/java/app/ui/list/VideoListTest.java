@@ -56,8 +56,8 @@ public class VideoListTest {
         assertEquals(M_PlayVideoActivity.class, device.top().getClass());
         assertEquals("Birthday", device.top().getActionBar().getTitle());
         assertEquals(birthday.getPath(), service().currentItem.getPath());
-        assertTrue(service().getPlayer().h());
-        assertTrue(service().getPlayer().N() > 0);
+        assertTrue(service().getPlayer().getPlayWhenReady());
+        assertTrue(service().getPlayer().getCurrentPosition() > 0);
     }
 
     @Test
@@ -95,7 +95,7 @@ public class VideoListTest {
 
         Notification notification = shadowOf(service()).getLastForegroundNotification();
         assertEquals("Birthday.mp4", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertTrue(service().getPlayer().h());
+        assertTrue(service().getPlayer().getPlayWhenReady());
         assertFalse(service().isPopupShowing());
         assertEquals(M_VideoListActivity.class, device.top().getClass());
     }

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 
-import u5.i0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import util.AppSettings;
 
@@ -76,7 +76,7 @@ public class PlayVideoActivityTest {
         touch(view, MotionEvent.ACTION_UP, x2, y2);
     }
 
-    private static i0_2 player() {
+    private static SimpleExoPlayer player() {
         return PlaybackController.getInstance().getPlayer();
     }
 
@@ -90,10 +90,10 @@ public class PlayVideoActivityTest {
         M_PlayVideoActivity screen = openPlayer(device, "Holiday");
         device.pass(Duration.ofSeconds(1));
         assertEquals("Holiday", title(screen));
-        assertTrue(player().h());
+        assertTrue(player().getPlayWhenReady());
 
         device.click(R.id.btnPlayPause);
-        assertFalse(player().h());
+        assertFalse(player().getPlayWhenReady());
         device.pass(Duration.ofMillis(300));
         assertEquals(0f, pauseShown(screen), 0f);
         View bar = screen.findViewById(R.id.previewTimebar);
@@ -103,14 +103,14 @@ public class PlayVideoActivityTest {
         float middle = bar.getWidth() / 2f;
         touch(bar, MotionEvent.ACTION_DOWN, middle, 5);
         touch(bar, MotionEvent.ACTION_UP, middle, 5);
-        assertEquals(47_500, player().N());
+        assertEquals(47_500, player().getCurrentPosition());
         device.click(R.id.btnPlayPause);
         device.pass(Duration.ofSeconds(1));
         assertEquals(1f, pauseShown(screen), 0f);
         device.click(R.id.btnPlayPause);
         device.pass(Duration.ofSeconds(1));
-        assertTrue(player().N() > 48_000);
-        assertEquals(player().N(), barPosition(bar));
+        assertTrue(player().getCurrentPosition() > 48_000);
+        assertEquals(player().getCurrentPosition(), barPosition(bar));
 
         device.click(R.id.btn_skip_next);
         device.pass(Duration.ofSeconds(1));
@@ -150,25 +150,25 @@ public class PlayVideoActivityTest {
         for (long[] c : cases) {
             long[] got = new long[5];
             got[0] = c[0];
-            player().R(c[0]);
+            player().seekTo(c[0]);
             device.click(R.id.btn_skip_pre_10s);
-            got[1] = player().N();
-            player().R(c[0]);
+            got[1] = player().getCurrentPosition();
+            player().seekTo(c[0]);
             device.click(R.id.btn_skip_next_10s);
-            got[2] = player().N();
-            player().R(c[0]);
+            got[2] = player().getCurrentPosition();
+            player().seekTo(c[0]);
             swipe(controls, 250, 200, 50, 200);
-            got[3] = player().N();
-            player().R(c[0]);
+            got[3] = player().getCurrentPosition();
+            player().seekTo(c[0]);
             swipe(controls, 50, 200, 250, 200);
-            got[4] = player().N();
+            got[4] = player().getCurrentPosition();
             assertEquals(Arrays.toString(c), Arrays.toString(got));
         }
         // A swipe of 160 px or less, and a mostly vertical one, leave the position.
-        player().R(50_000);
+        player().seekTo(50_000);
         swipe(controls, 100, 200, 260, 200);
         swipe(controls, 100, 100, 300, 400);
-        assertEquals(50_000, player().N());
+        assertEquals(50_000, player().getCurrentPosition());
     }
 
     @Test
@@ -207,14 +207,14 @@ public class PlayVideoActivityTest {
         StringBuilder modes = new StringBuilder();
         for (int i = 0; i < 5; i++) {
             device.click(R.id.btn_repeatMode);
-            modes.append(player().H() ? "S" : String.valueOf(player().W0()));
+            modes.append(player().getShuffleModeEnabled() ? "S" : String.valueOf(player().getRepeatMode()));
         }
         assertEquals("S210S", modes.toString());
         device.click(R.id.btn_repeatModemy);
-        assertEquals(1, player().W0());
+        assertEquals(1, player().getRepeatMode());
         assertTrue(settings.isRepeatEnabled());
         device.click(R.id.btn_repeatModemy);
-        assertEquals(0, player().W0());
+        assertEquals(0, player().getRepeatMode());
         assertFalse(settings.isRepeatEnabled());
 
         device.click(R.id.btnLock);
@@ -240,10 +240,10 @@ public class PlayVideoActivityTest {
         assertEquals("12340", resizeModes.toString());
 
         device.click(R.id.btn_muteunmute);
-        assertEquals(0f, player().n0(), 0f);
+        assertEquals(0f, player().getVolume(), 0f);
         assertTrue(settings.isMuted());
         device.click(R.id.btn_muteunmute);
-        assertEquals(1f, player().n0(), 0f);
+        assertEquals(1f, player().getVolume(), 0f);
         assertFalse(settings.isMuted());
 
         device.click(R.id.btn_nightmode);
@@ -278,9 +278,9 @@ public class PlayVideoActivityTest {
         assertEquals(View.GONE, screen.speedLabel.getVisibility());
         speedBar.setProgress(200);
         assertEquals("4.00x", ((TextView) screen.findViewById(R.id.tvspeed)).getText().toString());
-        long before = player().N();
+        long before = player().getCurrentPosition();
         device.pass(Duration.ofSeconds(1));
-        assertEquals(4_000, player().N() - before);
+        assertEquals(4_000, player().getCurrentPosition() - before);
     }
 
     @Test
@@ -292,16 +292,16 @@ public class PlayVideoActivityTest {
         M_PlayVideoActivity screen = openPlayer(device, "Holiday");
         device.pass(Duration.ofSeconds(3));
         String path = PlaybackController.getInstance().currentItem.getPath();
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(path), player().N() * 1000,
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(path), player().getCurrentPosition() * 1000,
                 Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
 
         device.click(R.id.btn_screenshot);
-        assertFalse(player().h());
+        assertFalse(player().getPlayWhenReady());
         File[] shots = new File(Environment.getExternalStorageDirectory(), screen.getString(R.string.app_name)).listFiles();
         assertEquals(1, shots.length);
         assertTrue(shots[0].getName().endsWith(".jpg") && shots[0].length() > 0);
         device.pass(Duration.ofSeconds(2));
-        assertTrue(player().h());
+        assertTrue(player().getPlayWhenReady());
 
         // Background play on, off and on again: the playback notification comes and goes.
         android.app.Service service = device.service.get();
@@ -326,7 +326,7 @@ public class PlayVideoActivityTest {
         device.click(R.id.btn_popup);
         assertTrue(screen.isDestroyed());
         assertTrue(PlaybackController.getInstance().service.isPopupShowing());
-        assertTrue(player().h());
+        assertTrue(player().getPlayWhenReady());
     }
 
     @Test

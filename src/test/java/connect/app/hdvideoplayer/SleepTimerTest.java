@@ -52,7 +52,7 @@ public class SleepTimerTest {
     }
 
     private static boolean playing() {
-        return PlaybackController.getInstance().getPlayer().h();
+        return PlaybackController.getInstance().getPlayer().getPlayWhenReady();
     }
 
     private static ShadowAlarmManager alarms(TestDevice device) {

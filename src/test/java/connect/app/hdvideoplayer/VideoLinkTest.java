@@ -49,7 +49,7 @@ public class VideoLinkTest {
         assertEquals(Uri.fromFile(video).toString(), playback.queue.get(0).getPath());
         assertEquals(title, playback.currentItem.getTitle());
         assertEquals(playback.currentItem, device.service.get().currentItem);
-        assertTrue(device.service.get().getPlayer().h());
+        assertTrue(device.service.get().getPlayer().getPlayWhenReady());
         assertTrue(device.service.get().isPopupShowing());
         assertFalse(device.opened.contains(M_PlayVideoActivity.class));
         assertTrue(device.screens.isEmpty());

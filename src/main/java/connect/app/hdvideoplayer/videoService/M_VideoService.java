@@ -50,23 +50,23 @@ import media.MediaItem;
 
 import n3.q_2;
 
-import n6.y_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import app.player.ExoPlayerHolder;
 import app.player.PlaybackController;
 
-import u5.a0_2;
-import u5.i0_2;
-import u5.j0_2;
-import u5.j_2;
-import u5.x_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import ui.PlayPauseDrawable;
 
 import util.AppSettings;
 import util.MediaUtils;
 
-import y6.g_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.Random;
 
@@ -157,7 +157,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
         }
     }
 
-    public i0_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player.getPlayer();
     }
 
@@ -267,31 +267,31 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
         }
 
-        player.getPlayerInstance().n(new a0_2.a_2() {
+        player.getPlayerInstance().addListener(new Player.EventListener() {
 
             @Override
-            public void J0(int i) {
+            public void onRepeatModeChanged(int i) {
 
             }
 
             @Override
-            public void I(y_2 trackGroupArray, g_2 trackSelectionArray) {
+            public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
 
             }
 
             @Override
-            public void c(x_2 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void k() {
+            public void onSeekProcessed() {
 
                 PlaybackController.getInstance().finished = false;
             }
 
             @Override
-            public void i(j_2 e) {
+            public void onPlayerError(ExoPlaybackException e) {
 
                 Log.d("ZZ", e.getCause().toString());
 
@@ -299,7 +299,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
             }
 
             @Override
-            public void t(boolean b) {
+            public void onShuffleModeEnabledChanged(boolean b) {
 
                 buildShuffleOrder();
 
@@ -308,10 +308,10 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
             // Auto-advance uses peekNextIndex, so reaching the end can stop playback here. The
             // next and previous actions always wrap instead.
             @Override
-            public void x(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
                 // 4: playback ended
-                if (playbackState == 4) {
+                if (playbackState == Player.STATE_ENDED) {
 
                     if (playlist.queue.size() == 0 || peekNextIndex() == -1) {
 
@@ -336,17 +336,17 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
             }
 
             @Override
-            public void d(boolean b) {
+            public void onLoadingChanged(boolean b) {
 
             }
 
             @Override
-            public void A(j0_2 t, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline t, Object manifest, int reason) {
 
             }
 
             @Override
-            public void e(int playbackState) { }
+            public void onPositionDiscontinuity(int reason) { }
 
         });
 
@@ -582,7 +582,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
     public void onPlaybackEnded() {
 
         // 3: player ready
-        if (player.getPlayer().o() != 3) {
+        if (player.getPlayer().getPlaybackState() != Player.STATE_READY) {
 
             return;
 
@@ -592,7 +592,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
             stopForeground(true);
             notificationHelper.b(id);
-            player.getPlayer().v(false);
+            player.getPlayer().setPlayWhenReady(false);
             resumePlayback();
 
         }
@@ -611,7 +611,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
     public void refreshNotification() {
 
         // 3: player ready
-        if (player.getPlayer().o() != 3) {
+        if (player.getPlayer().getPlaybackState() != Player.STATE_READY) {
 
             return;
 
@@ -1318,7 +1318,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
     public final int getNextTrackIndex() {
 
-        if (player.getPlayer().H()) { // Shuffle is on
+        if (player.getPlayer().getShuffleModeEnabled()) { // Shuffle is on
 
             // At the last shuffled position this wraps to the first entry. With order [2,0,1] and
             // the current item at queue index 1 (position 2), next is shuffleOrder[0] = 2. A
@@ -1353,7 +1353,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
     public final int getPreviousIndex() {
 
-        if (player.getPlayer().H()) { // Shuffle is on
+        if (player.getPlayer().getShuffleModeEnabled()) { // Shuffle is on
 
             // A position of 0 or -1 wraps to the last shuffled entry.
             if (shuffledPosition() <= 0) {
@@ -1384,12 +1384,12 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
     /**
      * Unlike getNextTrackIndex, this does not always wrap. In shuffle mode it returns -1 once the
      * current item is last in shuffleOrder. Unshuffled, it returns 0 when the current path is not
-     * in the queue. At the end of the queue, W0() == 1 gives -1 and any other value wraps to 0.
+     * in the queue. At the end of the queue, REPEAT_MODE_ONE gives -1 and any other value wraps to 0.
      * The loop does not break, so with duplicate paths the last match wins.
      */
     public final int peekNextIndex() {
 
-        if (player.getPlayer().H()) { // Shuffle is on
+        if (player.getPlayer().getShuffleModeEnabled()) { // Shuffle is on
 
             if (shuffledPosition() >= shuffleOrder.length - 1) {
 
@@ -1413,7 +1413,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
                     if (next >= playlist.queue.size()) {
 
-                        next = (player.getPlayer().W0() == 1 ? -1 : 0);
+                        next = (player.getPlayer().getRepeatMode() == Player.REPEAT_MODE_ONE ? -1 : 0);
 
                     }
 

@@ -102,7 +102,7 @@ public class M_VideoServiceTest {
     }
 
     private void passToEnd() {
-        device.pass(Duration.ofMillis(service.getPlayer().getDuration() - service.getPlayer().N() + 50));
+        device.pass(Duration.ofMillis(service.getPlayer().getDuration() - service.getPlayer().getCurrentPosition() + 50));
     }
 
     @Test
@@ -159,9 +159,9 @@ public class M_VideoServiceTest {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(service.isPlaying());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
-        assertEquals(0.2f, service.getPlayer().n0(), 0f);
+        assertEquals(0.2f, service.getPlayer().getVolume(), 0f);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        assertEquals(1f, service.getPlayer().n0(), 0f);
+        assertEquals(1f, service.getPlayer().getVolume(), 0f);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertFalse(service.isPlaying());
@@ -176,18 +176,18 @@ public class M_VideoServiceTest {
     public void theNextVideoStartsAtTheEndRepeatOneStopsAtTheQueueEndShuffleFollowsItsOrder() throws Exception {
         openVideoList();
         play(2);
-        service.getPlayer().S0(1);
+        service.getPlayer().setRepeatMode(1);
         passToEnd();
         assertEquals(queued(2), current());
-        assertEquals(4, service.getPlayer().o());
+        assertEquals(4, service.getPlayer().getPlaybackState());
 
-        service.getPlayer().S0(0);
+        service.getPlayer().setRepeatMode(0);
         play(0);
         passToEnd();
         assertEquals(queued(1), current());
         assertTrue(service.isPlaying());
 
-        service.getPlayer().j(true);
+        service.getPlayer().setShuffleModeEnabled(true);
         play(0);
         // Read once the player screen is open: a shuffle change there draws a new order.
         int[] order = service.shuffleOrder.clone();
@@ -200,7 +200,7 @@ public class M_VideoServiceTest {
         }
         passToEnd();
         assertEquals(queued(order[2]), current());
-        assertEquals(4, service.getPlayer().o());
+        assertEquals(4, service.getPlayer().getPlaybackState());
     }
 
     @Test
@@ -213,7 +213,7 @@ public class M_VideoServiceTest {
         assertEquals(0, service.getNextTrackIndex());
         assertEquals(0, service.peekNextIndex());
         assertEquals(1, service.getPreviousIndex());
-        service.getPlayer().S0(1);
+        service.getPlayer().setRepeatMode(1);
         assertEquals(-1, service.peekNextIndex());
         assertEquals(0, service.getNextTrackIndex());
         playback.currentItem = playback.queue.get(0);
@@ -221,7 +221,7 @@ public class M_VideoServiceTest {
         playback.currentItem = new MediaItem("/v/other.mp4", 1);
         assertEquals(0, service.currentIndex());
 
-        service.getPlayer().j(true);
+        service.getPlayer().setShuffleModeEnabled(true);
         int[] order = service.shuffleOrder;
         playback.currentItem = playback.queue.get(order[2]);
         assertEquals(order[0], service.getNextTrackIndex());

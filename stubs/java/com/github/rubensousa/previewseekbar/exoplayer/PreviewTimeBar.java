@@ -9,20 +9,19 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.rubensousa.previewseekbar.PreviewLoader;
+import com.github.rubensousa.previewseekbar.PreviewView;
+import com.google.android.exoplayer2.ui.TimeBar;
 
 import java.util.ArrayList;
-
-import app.res2.f_2;
-import z6.l_2;
 
 /**
  * Stand-in for the preview seek bar library's time bar with previews. A plain view that draws a bar
  * with the played part and a thumb; dragging it tells the scrub listeners (start, move, stop), the
  * preview listeners, and the preview loader for each position.
  */
-public class PreviewTimeBar extends View implements l_2, f_2 {
-    private final ArrayList<l_2.a_2> scrubListeners = new ArrayList<>();
-    private final ArrayList<f_2.a_2> previewListeners = new ArrayList<>();
+public class PreviewTimeBar extends View implements TimeBar, PreviewView {
+    private final ArrayList<TimeBar.OnScrubListener> scrubListeners = new ArrayList<>();
+    private final ArrayList<PreviewView.OnPreviewChangeListener> previewListeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private PreviewLoader previewLoader;
@@ -35,12 +34,12 @@ public class PreviewTimeBar extends View implements l_2, f_2 {
     }
 
     /** Adds a scrub listener. */
-    public void d(l_2.a_2 listener) {
+    public void addListener(TimeBar.OnScrubListener listener) {
         scrubListeners.add(listener);
     }
 
     /** Adds a preview listener. */
-    public void c(f_2.a_2 listener) {
+    public void addOnPreviewChangeListener(PreviewView.OnPreviewChangeListener listener) {
         previewListeners.add(listener);
     }
 
@@ -90,31 +89,31 @@ public class PreviewTimeBar extends View implements l_2, f_2 {
         position = (long) (duration * Math.min(1f, Math.max(0f, fraction)));
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                for (l_2.a_2 listener : new ArrayList<>(scrubListeners)) {
-                    listener.g(this, position);
+                for (TimeBar.OnScrubListener listener : new ArrayList<>(scrubListeners)) {
+                    listener.onScrubStart(this, position);
                 }
-                for (f_2.a_2 listener : new ArrayList<>(previewListeners)) {
-                    listener.i(this, (int) position);
+                for (PreviewView.OnPreviewChangeListener listener : new ArrayList<>(previewListeners)) {
+                    listener.onStartPreview(this, (int) position);
                 }
                 loadPreview();
                 break;
             case MotionEvent.ACTION_MOVE:
-                for (l_2.a_2 listener : new ArrayList<>(scrubListeners)) {
-                    listener.a(this, position);
+                for (TimeBar.OnScrubListener listener : new ArrayList<>(scrubListeners)) {
+                    listener.onScrubMove(this, position);
                 }
-                for (f_2.a_2 listener : new ArrayList<>(previewListeners)) {
-                    listener.s(this, (int) position, true);
+                for (PreviewView.OnPreviewChangeListener listener : new ArrayList<>(previewListeners)) {
+                    listener.onPreview(this, (int) position, true);
                 }
                 loadPreview();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 boolean canceled = event.getActionMasked() == MotionEvent.ACTION_CANCEL;
-                for (l_2.a_2 listener : new ArrayList<>(scrubListeners)) {
-                    listener.f(this, position, canceled);
+                for (TimeBar.OnScrubListener listener : new ArrayList<>(scrubListeners)) {
+                    listener.onScrubStop(this, position, canceled);
                 }
-                for (f_2.a_2 listener : new ArrayList<>(previewListeners)) {
-                    listener.d(this, (int) position);
+                for (PreviewView.OnPreviewChangeListener listener : new ArrayList<>(previewListeners)) {
+                    listener.onStopPreview(this, (int) position);
                 }
                 break;
             default:

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import u5.i0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
- * Stand-in for the media player library's control view: a frame holding the controls its layout
- * gives it, shown (T) and hidden (F) on request, telling its visibility listener.
+ * Stand-in for ExoPlayer's PlayerControlView: a frame holding the controls its layout gives it,
+ * shown and hidden on request, telling its visibility listener.
  */
 public class PlayerControlView extends FrameLayout {
     private VisibilityListener visibilityListener;
-    private i0_2 player;
+    private SimpleExoPlayer player;
 
     /** Told when the controls are shown (VISIBLE) or hidden (GONE). */
     public interface VisibilityListener {
@@ -27,17 +27,17 @@ public class PlayerControlView extends FrameLayout {
         visibilityListener = listener;
     }
 
-    public void setPlayer(i0_2 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
     /** Hides the controls. */
-    public void F() {
+    public void hide() {
         changeVisibility(GONE);
     }
 
     /** Shows the controls. */
-    public void T() {
+    public void show() {
         changeVisibility(VISIBLE);
     }
 

@@ -5,15 +5,15 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import u5.i0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
- * Stand-in for the media player library's player view. There is no renderer, so it shows no video:
- * a dark frame that holds the children its layout gives it (such as the control view), with the
- * player and resize mode it is handed.
+ * Stand-in for ExoPlayer's PlayerView. There is no renderer, so it shows no video: a dark frame
+ * that holds the children its layout gives it (such as the control view), with the player and
+ * resize mode it is handed.
  */
 public class PlayerView extends FrameLayout {
-    private i0_2 player;
+    private SimpleExoPlayer player;
     private int resizeMode;
 
     public PlayerView(Context context, AttributeSet attrs) {
@@ -21,7 +21,7 @@ public class PlayerView extends FrameLayout {
         setBackgroundColor(Color.BLACK);
     }
 
-    public void setPlayer(i0_2 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
