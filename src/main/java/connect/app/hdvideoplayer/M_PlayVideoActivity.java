@@ -819,12 +819,12 @@ public class M_PlayVideoActivity extends e_2 implements PreviewView.OnPreviewCha
         previewTimeBar.addListener(new TimeBar.OnScrubListener() {
 
             @Override
-            public void onScrubMove(TimeBar seekBar, long currentPosition) {
+            public void onScrubMove(TimeBar timeBar, long position) {
                 recordInteraction();
             }
 
             @Override
-            public void onScrubStart(TimeBar seekBar, long position) {
+            public void onScrubStart(TimeBar timeBar, long position) {
                 // While finished is set, the polling loop stops moving the bar to the player
                 // position. The bar then moves only through setPosition in the callback below.
                 playbackManager.finished = true;
@@ -832,7 +832,7 @@ public class M_PlayVideoActivity extends e_2 implements PreviewView.OnPreviewCha
             }
 
             @Override
-            public void onScrubStop(TimeBar seekBar, long position, boolean canceled) {
+            public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
                 playbackManager.getPlayer().seekTo(position);
                 previewTimeBar.setPosition(position);
                 recordInteraction();

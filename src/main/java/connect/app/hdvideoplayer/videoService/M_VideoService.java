@@ -270,7 +270,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
         player.getPlayerInstance().addListener(new Player.EventListener() {
 
             @Override
-            public void onRepeatModeChanged(int i) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
@@ -299,7 +299,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
             }
 
             @Override
-            public void onShuffleModeEnabledChanged(boolean b) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
                 buildShuffleOrder();
 
@@ -336,12 +336,12 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
             }
 
             @Override
-            public void onLoadingChanged(boolean b) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void onTimelineChanged(Timeline t, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
