@@ -480,10 +480,10 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
         notificationHelper = NotificationManagerCompat.from(this);
 
         // A channel must exist before a notification is posted to it on O and later. Channel id
-        // "id" must match the builder at 1090.
+        // "id" must match the builder in buildNotification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            createNotificationChannel2();
+            createNotificationChannel();
 
             Notification notification = new Notification.Builder(this, "id")
                     .setContentTitle("")
@@ -1038,7 +1038,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
     }
 
-    public final void createNotificationChannel2(){
+    public final void createNotificationChannel(){
 
         NotificationChannel serviceChannel = new NotificationChannel(
                 "id", "Music Player Background Service",
