@@ -546,8 +546,8 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
     }
 
     @Override
-    public void onAudioFocusChange(int e) {
-        switch (e) {
+    public void onAudioFocusChange(int focusChange) {
+        switch (focusChange) {
             // Permanent loss abandons focus and clears resumeOnFocus, so regaining focus later
             // does not restart playback.
             case AudioManager.AUDIOFOCUS_LOSS:
@@ -1237,7 +1237,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
     }
 
-    public void playCurrent(long playFromPosition, boolean fullscreen) {
+    public void playCurrent(long playFromPosition, boolean openPopup) {
 
         // Nothing changes unless audio focus is granted. A denial leaves the current item, the
         // player and the popup as they were.
@@ -1288,7 +1288,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
         // The popup opens only when the flag is set, no popup exists yet and overlay drawing is
         // allowed. Otherwise playback continues without a window.
-        if (fullscreen && popupView == null && canDrawOverlays()) {
+        if (openPopup && popupView == null && canDrawOverlays()) {
 
             showPopup();
 
