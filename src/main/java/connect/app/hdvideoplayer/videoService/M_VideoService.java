@@ -1076,14 +1076,14 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
         };
 
         // Inflate the popup view
-        LayoutInflater layoutInflater1 = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        popupView = layoutInflater1.inflate(R.layout.m_popup_video, null, false);
+        LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        popupView = layoutInflater.inflate(R.layout.m_popup_video, null, false);
 
         playerView = popupView.findViewById(R.id.player_view);
 
         // Setup layout params for popup view
         int layoutType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
-        final WindowManager.LayoutParams mParams2 = new WindowManager.LayoutParams(
+        mParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 layoutType,
@@ -1091,8 +1091,6 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
                         | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT
         );
-
-        mParams = mParams2;
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
@@ -1190,8 +1188,8 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
             icon = R.drawable.m_ic_play_white;
         }
 
-        Intent intent2 = new Intent(this, M_SecondSplashActivity.class);
-        PendingIntent pendingIntent2 = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = new Intent(this, M_SecondSplashActivity.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Set once on the first build and then kept, so the notification timestamp stays fixed
         // across rebuilds.
@@ -1204,7 +1202,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "id");
         builder.setSmallIcon(R.drawable.m_ic_stat_name);
         builder.setLargeIcon(artwork);
-        builder.setContentIntent(pendingIntent2);
+        builder.setContentIntent(pendingIntent);
 
         builder.setContentTitle(item.getName());
 
