@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,28 +39,28 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
     }
 
     public DropdownAutoCompleteTextView(
-            Context context, AttributeSet attrs, int defStyleRes) {
-        super(MaterialThemeOverlay.wrap(context, attrs, defStyleRes, 0), attrs, defStyleRes);
-        Context context1 = getContext();
+            Context context, AttributeSet attrs, int defStyleAttr) {
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        Context themedContext = getContext();
         // These attributes are recycled at the end of the constructor, after the last read.
         TypedArray a = ThemeEnforcement.obtainStyledAttributes(
-                context1,
+                themedContext,
                 attrs,
                 R.styleable.MaterialAutoCompleteTextView,
-                defStyleRes,
+                defStyleAttr,
                 R.style.Widget_AppCompat_AutoCompleteTextView);
 
         // An explicit inputType of 0 (TYPE_NULL) drops the key listener, so the field takes no
         // typed input and changes only through the dropdown.
         if (a.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType)
-                && a.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, 0)
-                == 0) {
+                && a.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL)
+                == InputType.TYPE_NULL) {
             setKeyListener(null);
         }
 
         // This may be null. showDropDown checks for that before use.
-        accessibilityManager = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        popup = new ListPopupWindow(context1);
+        accessibilityManager = (AccessibilityManager) themedContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        popup = new ListPopupWindow(themedContext);
         popup.setModal(true);
         popup.setAnchorView(DropdownAutoCompleteTextView.this);
         popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
@@ -74,7 +75,7 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
                         Object selectedItem =
                                 position < 0
                                         ? popup.getSelectedItem()
-                                        : (Object) DropdownAutoCompleteTextView.this.getAdapter().getItem(position);
+                                        : DropdownAutoCompleteTextView.this.getAdapter().getItem(position);
                         replaceText(selectedItem);
 
                         // The field's own item-click listener is called after the text is

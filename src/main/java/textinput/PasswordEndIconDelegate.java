@@ -25,7 +25,7 @@ public class PasswordEndIconDelegate extends EndIconDelegate {
                     EditText editText = textInputLayout.getEditText();
                     textInputLayout.setEndIconVisible(true);
                     textInputLayout.setEndIconCheckable(true);
-                    endIconView.setChecked(!isPasswordShown());
+                    endIconView.setChecked(!hasPasswordTransformation());
 
                     editText.removeTextChangedListener(textWatcher);
                     editText.addTextChangedListener(textWatcher);
@@ -61,7 +61,7 @@ public class PasswordEndIconDelegate extends EndIconDelegate {
             new TextWatcherAdapter() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    endIconView.setChecked(!isPasswordShown());
+                    endIconView.setChecked(!hasPasswordTransformation());
                 }
             };
 
@@ -97,7 +97,7 @@ public class PasswordEndIconDelegate extends EndIconDelegate {
                         // Keep the cursor position across the transformation change.
                         int cursor = editText.getSelectionEnd();
                         editText.setTransformationMethod(
-                                isPasswordShown() ? null : PasswordTransformationMethod.getInstance());
+                                hasPasswordTransformation() ? null : PasswordTransformationMethod.getInstance());
                         // getSelectionEnd returns -1 when there is no selection. Passing that to
                         // setSelection would throw.
                         if (cursor >= 0) {
@@ -122,7 +122,7 @@ public class PasswordEndIconDelegate extends EndIconDelegate {
      * True only while a PasswordTransformationMethod masks the text. False when no EditText is
      * attached.
      */
-    public final boolean isPasswordShown() {
+    public final boolean hasPasswordTransformation() {
         EditText editText = textInputLayout.getEditText();
         return editText != null && (editText.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
