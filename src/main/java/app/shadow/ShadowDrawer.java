@@ -16,9 +16,9 @@ import androidx.core.graphics.ColorUtils;
 public class ShadowDrawer {
     public final Path path = new Path();
     public Paint clipPaint = new Paint();
-    public final Paint cornerPaint = new Paint();
-    public final Paint edgePaint;
-    public final Paint edgeRectPaint;
+    public final Paint shadowPaint = new Paint();
+    public final Paint cornerShadowPaint;
+    public final Paint edgeShadowPaint;
     public int colorStart;
     public int colorMid;
     public int colorEnd;
@@ -40,9 +40,9 @@ public class ShadowDrawer {
 
         clipPaint.setColor(Color.TRANSPARENT);
 
-        edgePaint = new Paint(Paint.DITHER_FLAG);
-        edgePaint.setStyle(Paint.Style.FILL);
-        edgeRectPaint = new Paint(edgePaint);
+        cornerShadowPaint = new Paint(Paint.DITHER_FLAG);
+        cornerShadowPaint.setStyle(Paint.Style.FILL);
+        edgeShadowPaint = new Paint(cornerShadowPaint);
     }
 
 
@@ -52,7 +52,7 @@ public class ShadowDrawer {
         boolean inverse = sweepAngle < 0f;
         if (inverse) {
 
-            radialColors[0] = 0;
+            radialColors[0] = Color.TRANSPARENT;
             radialColors[1] = colorEnd;
             radialColors[2] = colorMid;
             radialColors[3] = colorStart;
@@ -67,7 +67,7 @@ public class ShadowDrawer {
             float shadowRadius = -shadowSize;
             cornerRect.inset(shadowRadius, shadowRadius);
 
-            radialColors[0] = 0;
+            radialColors[0] = Color.TRANSPARENT;
             radialColors[1] = colorStart;
             radialColors[2] = colorMid;
             radialColors[3] = colorEnd;
@@ -82,7 +82,7 @@ public class ShadowDrawer {
         float edge = 1 - (shadowSize / radius);
         radialStops[1] = edge;
         radialStops[2] = edge + (1 - edge) / 2;
-        edgePaint.setShader(new RadialGradient(cornerRect.centerX(), cornerRect.centerY(), radius,
+        cornerShadowPaint.setShader(new RadialGradient(cornerRect.centerX(), cornerRect.centerY(), radius,
                 radialColors, radialStops, Shader.TileMode.CLAMP));
         canvas.save();
         canvas.concat(matrix);
@@ -91,7 +91,7 @@ public class ShadowDrawer {
             canvas.clipPath(path, Region.Op.DIFFERENCE);
             canvas.drawPath(path, clipPaint);
         }
-        canvas.drawArc(cornerRect, startAngle, sweepAngle, true, edgePaint);
+        canvas.drawArc(cornerRect, startAngle, sweepAngle, true, cornerShadowPaint);
         canvas.restore();
     }
 
@@ -104,17 +104,17 @@ public class ShadowDrawer {
         linearColors[0] = colorEnd;
         linearColors[1] = colorMid;
         linearColors[2] = colorStart;
-        edgeRectPaint.setShader(new LinearGradient(edgeRect.left, edgeRect.top, edgeRect.left, edgeRect.bottom,
+        edgeShadowPaint.setShader(new LinearGradient(edgeRect.left, edgeRect.top, edgeRect.left, edgeRect.bottom,
                 linearColors, linearStops, Shader.TileMode.CLAMP));
         canvas.save();
         canvas.concat(matrix);
-        canvas.drawRect(edgeRect, edgeRectPaint);
+        canvas.drawRect(edgeRect, edgeShadowPaint);
         canvas.restore();
     }
 
 
-    public Paint getCornerPaint() {
-        return cornerPaint;
+    public Paint getShadowPaint() {
+        return shadowPaint;
     }
 
     public void setColors(int shadowColor) {
@@ -122,7 +122,7 @@ public class ShadowDrawer {
         colorStart = ColorUtils.setAlphaComponent(shadowColor, 68);
         colorMid = ColorUtils.setAlphaComponent(shadowColor, (int) (0.08 * 255));
         colorEnd = ColorUtils.setAlphaComponent(shadowColor, 0);
-        cornerPaint.setColor(colorStart);
+        shadowPaint.setColor(colorStart);
     }
 
     static {

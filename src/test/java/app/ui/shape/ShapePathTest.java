@@ -106,7 +106,7 @@ public class ShapePathTest {
     assertEquals(Color.argb(68, 255, 0, 0), drawer.colorStart);
     assertEquals(Color.argb(20, 255, 0, 0), drawer.colorMid);
     assertEquals(Color.argb(0, 255, 0, 0), drawer.colorEnd);
-    assertEquals(drawer.colorStart, drawer.getCornerPaint().getColor());
+    assertEquals(drawer.colorStart, drawer.getShadowPaint().getColor());
 
     Canvas canvas = new Canvas(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
     RectF edge = new RectF(0, 10, 20, 10);
