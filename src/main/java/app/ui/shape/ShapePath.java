@@ -246,13 +246,13 @@ public class ShapePath {
 
   public void addArc(
       float left, float top, float right, float bottom, float startAngle, float sweepAngle) {
-    PathArcOperation path = new PathArcOperation(left, top, right, bottom);
-    PathArcOperation.setStartAngleOf(path, startAngle);
-    PathArcOperation.setSweepAngleOf(path, sweepAngle);
-    pathOperations.add(path);
+    PathArcOperation operation = new PathArcOperation(left, top, right, bottom);
+    PathArcOperation.setStartAngleOf(operation, startAngle);
+    PathArcOperation.setSweepAngleOf(operation, sweepAngle);
+    pathOperations.add(operation);
 
     // Compatibility path for shadows.
-    ShadowArcOperation shadowCompatOperation = new ShadowArcOperation(path);
+    ShadowArcOperation shadowCompatOperation = new ShadowArcOperation(operation);
     float endAngle = (startAngle + sweepAngle);
     // For a negative sweep both shadow angles turn by 180 degrees. Start 90 with sweep -90 gives
     // shadow angles 270 and 180.
@@ -294,8 +294,7 @@ public class ShapePath {
         // The matrix argument is ignored; every child draws with the copied transform.
         int size = operations.size();
         for (int i = 0; i < size; i++) {
-          ShadowCompatOperation op = operations.get(i);
-          op.draw(copy, renderer, shadowElevation, canvas);
+          operations.get(i).draw(copy, renderer, shadowElevation, canvas);
         }
       }
     };
@@ -372,8 +371,8 @@ public class ShapePath {
     }
 
     // Fix the angle to be in the positive direction.
-    float startAngle = (newEndAngle - getCurrentAngle() + 360) % 360;
-    if (startAngle > 180) { // Skip drawing anything where the angle is > 180.
+    float shadowSweep = (newEndAngle - getCurrentAngle() + 360) % 360;
+    if (shadowSweep > 180) { // Skip drawing anything where the angle is > 180.
       return;
     }
 
@@ -383,7 +382,7 @@ public class ShapePath {
             getCurrentX(), getCurrentY(),
             getCurrentX(), getCurrentY());
     PathArcOperation.setStartAngleOf(arc, getCurrentAngle());
-    PathArcOperation.setSweepAngleOf(arc, startAngle);
+    PathArcOperation.setSweepAngleOf(arc, shadowSweep);
     shadowCompatOperations.add(new ShadowArcOperation(arc));
     // Reached only when an arc was added; a skipped turn over 180 leaves currentAngle unchanged.
     setCurrentAngle(newEndAngle);
