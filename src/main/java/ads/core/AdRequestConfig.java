@@ -27,29 +27,28 @@ public final class AdRequestConfig extends LiteMessage<AdRequestConfig, AdReques
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        switch (MethodSwitchMap.map[i - 1]) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (MethodSwitchMap.map[method - 1]) {
             case 1:
                 return new AdRequestConfig();
             case 2:
                 return new Builder(null);
             case 3:
-                Object[] objArr = new Object[]{"", ""};
-                return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser parser2 = parser;
-                if (parser2 == null) {
+                MessageParser result = parser;
+                if (result == null) {
                     synchronized (AdRequestConfig.class) {
-                        parser2 = parser;
-                        if (parser2 == null) {
-                            parser2 = new LiteMessage.DefaultParser(DEFAULT_INSTANCE);
-                            parser = parser2;
+                        result = parser;
+                        if (result == null) {
+                            result = new LiteMessage.DefaultParser(DEFAULT_INSTANCE);
+                            parser = result;
                         }
                     }
                 }
-                return parser2;
+                return result;
             case 6:
                 return Byte.valueOf((byte) 1);
             case 7:

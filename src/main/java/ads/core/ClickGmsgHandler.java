@@ -15,24 +15,22 @@ public final class ClickGmsgHandler implements GmsgHandler {
     }
 
     @Override
-    public final void handle(Object obj, Map map) {
-        UrlRouter urlRouter = this.router;
-        ClickRecorder recorder = this.clickRecorder;
-        AdWebView adWebView = (AdWebView) obj;
-        String str = (String) map.get("");
-        if (str == null) {
+    public final void handle(Object view, Map params) {
+        AdWebView adWebView = (AdWebView) view;
+        String url = (String) params.get("");
+        if (url == null) {
             AdLogger.warn("URL missing from click GMSG.");
             return;
         }
-        String clickUrl = ClickUrlHelper.prepareUrl((AdViewContext) adWebView, str);
+        String clickUrl = ClickUrlHelper.prepareUrl(adWebView, url);
         if (!adWebView.getConfiguration().recordsClicks) {
-            urlRouter.route(clickUrl);
+            this.router.route(clickUrl);
             return;
         }
         // Record the click instead of opening the URL directly.
         long timestamp = AdServices.getClock().currentTimeMillis();
-        String adId = ((AdInfoHolder) adWebView).getAdInfo().id;
+        String adId = adWebView.getAdInfo().id;
         AdServices.getUtils();
-        recorder.record(new ClickRecord(timestamp, adId, clickUrl, DeviceUtils.isOnline(((AdViewContext) adWebView).getContext()) ? ClickTypes.ONLINE : ClickTypes.OFFLINE));
+        this.clickRecorder.record(new ClickRecord(timestamp, adId, clickUrl, DeviceUtils.isOnline(adWebView.getContext()) ? ClickTypes.ONLINE : ClickTypes.OFFLINE));
     }
 }

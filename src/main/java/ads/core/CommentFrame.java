@@ -16,11 +16,11 @@ public final class CommentFrame extends Id3TagFrame {
         this.text = parcel.readString();
     }
 
-    public CommentFrame(String str, String str2, String str3) {
+    public CommentFrame(String language, String description, String text) {
         super("COMM");
-        this.language = str;
-        this.description = str2;
-        this.text = str3;
+        this.language = language;
+        this.description = description;
+        this.text = text;
     }
 
     @Override
@@ -37,20 +37,17 @@ public final class CommentFrame extends Id3TagFrame {
 
     @Override
     public final int hashCode() {
-        String str = this.language;
-        int i = 0;
-        int hashCode = ((str != null ? str.hashCode() : 0) + 527) * 31;
-        String str2 = this.description;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.text;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int textHash = 0;
+        int hashCode = ((this.language != null ? this.language.hashCode() : 0) + 527) * 31;
+        hashCode = (hashCode + (this.description != null ? this.description.hashCode() : 0)) * 31;
+        if (this.text != null) {
+            textHash = this.text.hashCode();
         }
-        return hashCode + i;
+        return hashCode + textHash;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.language);
         parcel.writeString(this.description);
         parcel.writeString(this.text);

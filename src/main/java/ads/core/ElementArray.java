@@ -7,9 +7,9 @@ public final class ElementArray {
     public final ArrayElement[] elements;
     public int cachedHash;
 
-    public ElementArray(ArrayElement... elementArr) {
-        this.elements = elementArr;
-        this.length = elementArr.length;
+    public ElementArray(ArrayElement... elements) {
+        this.elements = elements;
+        this.length = elements.length;
     }
 
     public final ArrayElement get(int i) {
@@ -17,7 +17,7 @@ public final class ElementArray {
     }
 
     public final ArrayElement[] copyElements() {
-        return (ArrayElement[]) this.elements.clone();
+        return this.elements.clone();
     }
 
     @Override

@@ -23,6 +23,6 @@ public final class ModuleProviderFactory implements InstanceProvider {
     public static AdRenderer provideRenderer(RendererModule rendererModule, AdComponent component) {
         AdRenderer renderer = component.getRenderer();
         NullChecks.checkNotNull(renderer, "Cannot return null from a non-@Nullable @Provides method");
-        return (AdRenderer) renderer;
+        return renderer;
     }
 }

@@ -4,7 +4,7 @@ public final class NoOpAdListener extends AbstractAdListener {
     public NoOpAdListener(ListenerOwner owner) {}
 
     @Override
-    public final void onAdFailedToShow(int i) {}
+    public final void onAdFailedToShow(int errorCode) {}
 
     @Override
     public final void onAdClosed() {}

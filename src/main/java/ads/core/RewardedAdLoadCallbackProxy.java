@@ -11,9 +11,9 @@ public final class RewardedAdLoadCallbackProxy extends RemoteProxy implements Re
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) throws RemoteException {
+    public final void onAdFailedToLoad(int errorCode) throws RemoteException {
         Parcel data = obtainData();
-        data.writeInt(i);
+        data.writeInt(errorCode);
         transact(2, data);
     }
 

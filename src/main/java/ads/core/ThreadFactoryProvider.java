@@ -1,7 +1,5 @@
 package ads.core;
 
-import java.util.concurrent.ThreadFactory;
-
 public final class ThreadFactoryProvider implements InstanceProvider {
     public static ThreadFactoryProvider create() {
         return ThreadFactoryProviderHolder.instance();
@@ -11,6 +9,6 @@ public final class ThreadFactoryProvider implements InstanceProvider {
     public final Object get() {
         AdThreadFactory threadFactory = new AdThreadFactory();
         NullChecks.checkNotNull(threadFactory, "Cannot return null from a non-@Nullable @Provides method");
-        return (ThreadFactory) threadFactory;
+        return threadFactory;
     }
 }
