@@ -12,7 +12,7 @@ public final class VideoControl {
         public void onVideoPaused() {
         }
 
-        public void onVideoEnd2() {
+        public void onVideoEnded() {
         }
     }
 }

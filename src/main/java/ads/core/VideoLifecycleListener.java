@@ -28,7 +28,7 @@ public final class VideoLifecycleListener extends VideoControl.LifecycleCallback
     }
 
     @Override
-    public final void onVideoEnd2() {
+    public final void onVideoEnded() {
         VideoEventSink videoController = getVideoController(mediaContent);
         if (videoController == null) {
             return;

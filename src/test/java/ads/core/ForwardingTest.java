@@ -128,11 +128,11 @@ public class ForwardingTest {
         };
         new VideoLifecycleListener(() -> () -> sink).onVideoPlayed();
         new VideoLifecycleListener(() -> () -> sink).onVideoPaused();
-        new VideoLifecycleListener(() -> () -> sink).onVideoEnd2();
+        new VideoLifecycleListener(() -> () -> sink).onVideoEnded();
         new VideoLifecycleListener(() -> null).onVideoPlayed();
         new VideoLifecycleListener(() -> () -> {
             throw new RemoteException("no controller");
-        }).onVideoEnd2();
+        }).onVideoEnded();
         assertEquals(List.of("play", "end"), calls);
         assertNull(VideoLifecycleListener.getVideoController(() -> null));
     }
