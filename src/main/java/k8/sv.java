@@ -143,9 +143,9 @@ public final class sv extends yl0 {
         k = ic2.a(fy.a(this.g));
         l = ic2.a(xx.a(this.g, nu.i0(parent.m2), k, tv.B(parent)));
         m = ic2.a(sx.a(tv.C(parent), l));
-        n = ic2.a(vx.a(l, j, (tc2) gm1.a()));
+        n = ic2.a(vx.a(l, j, gm1.a()));
         // o is assigned inside this call so that M, q0, R0 and Z0 share this provider.
-        p = ic2.a(zx.a(o = ic2.a(wx.a(j, m, nu.D(parent.m2), n, nu.n0(parent.m2))), (tc2) im1.a(), k));
+        p = ic2.a(zx.a(o = ic2.a(wx.a(j, m, nu.D(parent.m2), n, nu.n0(parent.m2))), im1.a(), k));
         s = fn0.a(b, r = dn0.a(q = ae0.a(d)));
         // The two counts passed to pc2.a match the number of a(...) calls (single-element
         // providers) and b(...) calls (set providers) that follow. Here that is 2 and 3. Keep them
@@ -165,19 +165,19 @@ public final class sv extends yl0 {
         z = ic2.a(xj1.a(nu.L(parent.m2), nu.Z(parent.m2), this.g, y));
         A = xd0.a(d);
         // B is shared by C, L, Z, h0 and B0, so it must be assigned before any of them.
-        C = g30.a(B = ic2.a(ix.a(tv.C(parent), (tc2) im1.a(), nu.B(parent.m2), x, this.g, tv.F(parent), z, A,
-                nu.o0(parent.m2), tv.G(parent), nu.M(parent.m2))), (tc2) im1.a());
+        C = g30.a(B = ic2.a(ix.a(tv.C(parent), im1.a(), nu.B(parent.m2), x, this.g, tv.F(parent), z, A,
+                nu.o0(parent.m2), tv.G(parent), nu.M(parent.m2))), im1.a());
         D = ic2.a(ap0.a(tv.C(parent), nu.q0(parent.m2), nu.s0(parent.m2), x, this.g, nu.L(parent.m2)));
         E = ic2.a(gu0.a(tv.C(parent), nu.q0(parent.m2), x, this.g, nu.L(parent.m2), nu.k0(parent.m2), tv.H(parent)));
-        F = ic2.a(c40.a(D, (tc2) im1.a(), E));
+        F = ic2.a(c40.a(D, im1.a(), E));
         G = ic2.a(s30.a(v, nu.D(parent.m2)));
         H = ic2.a(w30.a(v, nu.D(parent.m2)));
         rc2 u70Builder = pc2.a(1, 1);
         u70Builder.b(tv.I(parent));
         u70Builder.a(H);
-        K = o20.a(J = ic2.a(r70.a(I = u70Builder.c(), this.g)), (tc2) im1.a());
-        L = i30.a(B, (tc2) im1.a());
-        M = ic2.a(yx.a(o, (tc2) im1.a(), k));
+        K = o20.a(J = ic2.a(r70.a(I = u70Builder.c(), this.g)), im1.a());
+        L = i30.a(B, im1.a());
+        M = ic2.a(yx.a(o, im1.a(), k));
         rc2 e60Builder = pc2.a(6, 3);
         e60Builder.a(tv.M(parent));
         e60Builder.a(tv.L(parent));
@@ -190,11 +190,11 @@ public final class sv extends yl0 {
         e60Builder.b(M);
         // The chain N, O, P is assigned inline. O feeds a1 and several accessors, and P is reused
         // by x0, C0 and k().
-        Q = sd0.a(d, P = ic2.a(o40.a(O = ic2.a(f60.a(N = e60Builder.c())), this.g, nu.B(parent.m2), (tc2) im1.a())));
+        Q = sd0.a(d, P = ic2.a(o40.a(O = ic2.a(f60.a(N = e60Builder.c())), this.g, nu.B(parent.m2), im1.a())));
         R = rd0.a(d, tv.C(parent), tv.N(parent));
         S = jd0.a(d);
         // T is assigned here because k() reads it later.
-        U = td0.a(d, T = ic2.a(te0.a(R, tv.C(parent), nu.e0(parent.m2), S, tv.O(parent))), (tc2) im1.a());
+        U = td0.a(d, T = ic2.a(te0.a(R, tv.C(parent), nu.e0(parent.m2), S, tv.O(parent))), im1.a());
         rc2 l50Builder = pc2.a(5, 3);
         l50Builder.a(tv.S(parent));
         l50Builder.b(tv.R(parent));
@@ -205,9 +205,9 @@ public final class sv extends yl0 {
         l50Builder.b(Q);
         l50Builder.a(U);
         W = ic2.a(v60.a(V = l50Builder.c()));
-        X = ic2.a(z30.a(D, (tc2) im1.a(), E));
+        X = ic2.a(z30.a(D, im1.a(), E));
         Y = ic2.a(o30.a(v, nu.D(parent.m2)));
-        Z = h30.a(B, (tc2) im1.a());
+        Z = h30.a(B, im1.a());
         rc2 iu2Builder = pc2.a(5, 2);
         iu2Builder.a(tv.W(parent));
         iu2Builder.a(tv.V(parent));
@@ -218,13 +218,13 @@ public final class sv extends yl0 {
         iu2Builder.a(Z);
         // b0 is consumed by Z0, a1 and several accessors, so it has to exist before them.
         this.b0 = ic2.a(m50.a(a0 = iu2Builder.c()));
-        d0 = e30.a(c0 = ic2.a(nc0.a(this.g, nu.Z(parent.m2))), (tc2) im1.a());
+        d0 = e30.a(c0 = ic2.a(nc0.a(this.g, nu.Z(parent.m2))), im1.a());
         rc2 lc0Builder = pc2.a(1, 1);
         lc0Builder.b(tv.X(parent));
         lc0Builder.a(d0);
         f0 = ic2.a(mc0.a(e0 = lc0Builder.c()));
         g0 = ic2.a(e40.a(a, h));
-        h0 = l30.b(B, (tc2) im1.a());
+        h0 = l30.b(B, im1.a());
         // i0 is shared by j0 here and by r0 further down.
         j0 = nd0.a(d, i0 = ic2.a(pe0.a(tv.C(parent), q, this.g, nu.i0(parent.m2), tv.O(parent))));
         k0 = ld0.a(d, tv.A(parent), nu.i0(parent.m2), this.g, tv.N(parent));
@@ -244,7 +244,7 @@ public final class sv extends yl0 {
         // n0 wraps W and is read again by k().
         o0 = y30.a(a, n0 = ic2.a(l20.a(W)));
         p0 = ic2.a(u30.a(v, nu.D(parent.m2)));
-        q0 = ic2.a(by.a(o, (tc2) im1.a(), k));
+        q0 = ic2.a(by.a(o, im1.a(), k));
         r0 = qd0.a(d, i0);
         rc2 o7tBuilder = pc2.a(3, 2);
         o7tBuilder.b(tv.r(parent));
@@ -256,14 +256,14 @@ public final class sv extends yl0 {
         rc2 g7Builder = pc2.a(0, 1);
         g7Builder.b(tv.s(parent));
         this.v0 = ic2.a(bd0.a(u0 = g7Builder.c()));
-        w0 = ic2.a(a40.a(D, (tc2) im1.a(), E));
+        w0 = ic2.a(a40.a(D, im1.a(), E));
         x0 = md0.a(d, P);
         rc2 t90Builder = pc2.a(1, 1);
         t90Builder.a(w0);
         t90Builder.b(x0);
         this.z0 = ic2.a(u90.a(y0 = t90Builder.c()));
         A0 = ic2.a(t30.a(v, nu.D(parent.m2)));
-        B0 = j30.a(B, (tc2) im1.a());
+        B0 = j30.a(B, im1.a());
         C0 = kd0.a(d, P);
         rc2 a60Builder = pc2.a(2, 2);
         a60Builder.b(tv.u(parent));
@@ -271,27 +271,25 @@ public final class sv extends yl0 {
         a60Builder.a(B0);
         a60Builder.b(C0);
         E0 = x50.a(D0 = a60Builder.c());
-        F0 = ic2.a(q30.a(D, (tc2) im1.a(), E));
+        F0 = ic2.a(q30.a(D, im1.a(), E));
         rc2 p50Builder = pc2.a(1, 0);
         p50Builder.a(F0);
         pc2 p50Set = (pc2) (G0 = p50Builder.c());
-        H0 = ic2.a(b60.a(E0, p50Set, (tc2) im1.a()));
+        H0 = ic2.a(b60.a(E0, p50Set, im1.a()));
         J0 = vd0.a(I0 = ic2.a(re0.a(u)));
         rc2 yb0Builder = pc2.a(0, 1);
         yb0Builder.b(J0);
-        // bc0Source and L0 refer to the same provider. M0 must be built after t0.
-        tc2 bc0Source = L0 = ic2.a(cc0.a(K0 = yb0Builder.c()));
-        M0 = ic2.a(be0.a(this.t0, bc0Source));
-        tc2<m60> m60Source = W;
-        tc2<ri1> ri1Source = this.g;
+        // M0 must be built after t0.
+        L0 = ic2.a(cc0.a(K0 = yb0Builder.c()));
+        M0 = ic2.a(be0.a(this.t0, L0));
         // N0 is built directly from W and g, which must already be assigned.
-        tc2 tl0Source = N0 = ic2.a(new xl0(m60Source, ri1Source));
-        O0 = new pd0(d, tl0Source);
+        N0 = ic2.a(new xl0(W, this.g));
+        O0 = new pd0(d, N0);
         rc2 o7Builder = pc2.a(1, 0);
         o7Builder.a(O0);
         pc2 o7Set = (pc2) (P0 = o7Builder.c());
         Q0 = ic2.a(new uc0(o7Set));
-        R0 = ic2.a(cy.a(o, (tc2) im1.a(), k));
+        R0 = ic2.a(cy.a(o, im1.a(), k));
         rc2 gp2Builder = pc2.a(0, 2);
         gp2Builder.b(tv.v(parent));
         gp2Builder.b(R0);
@@ -307,19 +305,7 @@ public final class sv extends yl0 {
         // Z0 takes most earlier providers, so it must stay after all of them.
         Z0 = ic2.a(wm0.a(this.b0, W, tv.x(parent), this.t0, tv.y(parent), nu.D(parent.m2), T0, o, V0, u, U0,
                 nu.o0(parent.m2), Y0, nu.L(parent.m2), nu.Z(parent.m2), nu.s0(parent.m2), nu.k0(parent.m2)));
-        // Local aliases listed in the argument order of p01.
-        tc2<k50> k50Source = this.b0;
-        tc2<d60> d60Source = O;
-        tc2<m60> m60Events = W;
-        tc2<w60> w60Source = this.m0;
-        tc2<s50> s50Source = H0;
-        tc2 w90Source = tv.y(parent);
-        tc2<vc0> vc0Source = this.v0;
-        tc2<k70> k70Source = this.t0;
-        tc2<qc0> qc0Source = Q0;
-        tc2<p90> p90Source = this.z0;
-        a1 = ic2.a(new p01(k50Source, d60Source, m60Events, w60Source, s50Source, w90Source, vc0Source, k70Source,
-                qc0Source, p90Source));
+        a1 = ic2.a(new p01(this.b0, O, W, this.m0, H0, tv.y(parent), this.v0, this.t0, Q0, this.z0));
     }
 
     @Override
@@ -353,7 +339,7 @@ public final class sv extends yl0 {
      */
     @Override
     public final p11 f() {
-        return new p11(b0.get(), O.get(), W.get(), m0.get(), (w90) tv.y(b1).get(), t0.get(), v0.get(), z0.get(),
+        return new p11(b0.get(), O.get(), W.get(), m0.get(), tv.y(b1).get(), t0.get(), v0.get(), z0.get(),
                 H0.get());
     }
 
@@ -362,7 +348,7 @@ public final class sv extends yl0 {
      */
     @Override
     public final j11 g() {
-        return new j11(b0.get(), O.get(), W.get(), m0.get(), (w90) tv.y(b1).get(), t0.get(), v0.get(), z0.get(),
+        return new j11(b0.get(), O.get(), W.get(), m0.get(), tv.y(b1).get(), t0.get(), v0.get(), z0.get(),
                 H0.get());
     }
 
@@ -387,8 +373,8 @@ public final class sv extends yl0 {
     @Override
     public final wl0 k() {
         r10 base = new r10(j20.b(c), i20.b(c), u.get(), m0.get(), tv.z(b1).n(),
-                new g50(i20.b(c), h20.b(c), (qw0) tv.f(b1).get()), v.get());
-        Context context = (Context) tv.A(b1).get();
+                new g50(i20.b(c), h20.b(c), tv.f(b1).get()), v.get());
+        Context context = tv.A(b1).get();
         qr config = d.a();
         oe0 options = od0.a(d);
         // The builder is created for the two entries added below.
@@ -397,8 +383,8 @@ public final class sv extends yl0 {
         bt1 setBuilder = (kt1) builder;
         setBuilder.b(ud0.a(d, T.get()));
         ht1 set = ((kt1) setBuilder).f();
-        return am0.a(base, context, config, options, new tb0(set), H0.get(), (b70) tv.x(b1).get(), n0.get(),
-                i20.b(c), (op1) nu.R(b1.m2).get());
+        return am0.a(base, context, config, options, new tb0(set), H0.get(), tv.x(b1).get(), n0.get(),
+                i20.b(c), nu.R(b1.m2).get());
     }
 
     @Override
@@ -416,7 +402,7 @@ public final class sv extends yl0 {
      */
     @Override
     public final k11 n() {
-        return new k11(b0.get(), O.get(), W.get(), m0.get(), H0.get(), (w90) tv.y(b1).get(), v0.get(), t0.get(),
+        return new k11(b0.get(), O.get(), W.get(), m0.get(), H0.get(), tv.y(b1).get(), v0.get(), t0.get(),
                 Q0.get(), z0.get());
     }
 }
