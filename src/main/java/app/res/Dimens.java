@@ -136,7 +136,7 @@ public final class Dimens {
     public static final int notification_top_pad = 2131100757;
     public static final int notification_top_pad_large_text = 2131100758;
     /**
-     * The last block begins after a further gap of 10 values. The final entry, 2131100774, is
+     * The last block begins after a further gap, with 8 values absent. The final entry, 2131100774, is
      * 0x7F060466, the top of this class's range.
      */
     public static final int tooltip_corner_radius = 2131100767;
