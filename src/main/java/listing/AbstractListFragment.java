@@ -5,7 +5,7 @@ import media.MediaItem;
 import java.util.ArrayList;
 
 /**
- * Sort and view-mode hooks are abstract. refresh and setFolders do nothing by default, and
+ * Sort and orientation hooks are abstract. refresh and setFolders do nothing by default, and
  * getItemCount returns 0.
  */
 public abstract class AbstractListFragment extends BaseListFragment {
@@ -27,5 +27,5 @@ public abstract class AbstractListFragment extends BaseListFragment {
 
     public abstract void onSortByNameDesc();
 
-    public abstract void onViewModeChanged(int mode);
+    public abstract void onOrientationChanged(int orientation);
 }

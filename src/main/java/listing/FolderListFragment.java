@@ -167,8 +167,8 @@ public class FolderListFragment extends AbstractListFragment {
     }
 
     @Override
-    public void onViewModeChanged(int mode) {
-        updateLayout(mode);
+    public void onOrientationChanged(int orientation) {
+        updateLayout(orientation);
     }
 
     @Override
@@ -203,18 +203,18 @@ public class FolderListFragment extends AbstractListFragment {
     }
 
     /**
-     * Mode 2 matches landscape (4 columns) and mode 1 matches portrait (3). Any other mode keeps
-     * the layout manager but still resends the folders.
+     * Landscape gives 4 grid columns and portrait 3. Any other orientation keeps the layout
+     * manager but still resends the folders.
      */
-    public final void updateLayout(int mode) {
+    public final void updateLayout(int orientation) {
         if (getActivity() instanceof M_FolderListActivity || getActivity() instanceof M_VideoListActivity) {
-            if (mode == 2) {
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (AppSettings.getInstance(getActivity()).isGridView()) {
                     recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 4));
                 } else {
                     recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
-            } else if (mode == 1) {
+            } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AppSettings.getInstance(getActivity()).isGridView()) {
                     recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 3));
                 } else {

@@ -186,7 +186,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
         super.onConfigurationChanged(newConfig);
 
         if (renderer != null)
-            renderer.onViewModeChanged(newConfig.orientation);
+            renderer.onOrientationChanged(newConfig.orientation);
     }
 
     @Override
