@@ -5,8 +5,8 @@ import media.MediaItem;
 import java.util.ArrayList;
 
 /**
- * Sort and orientation hooks are abstract. refresh and setFolders do nothing by default, and
- * getItemCount returns 0.
+ * Sort and orientation hooks are abstract. refresh and setVideos do nothing by default, and
+ * getSelectedCount returns 0.
  */
 public abstract class AbstractListFragment extends BaseListFragment {
     
@@ -14,11 +14,11 @@ public abstract class AbstractListFragment extends BaseListFragment {
 
     }
 
-    public int getItemCount() {
+    public int getSelectedCount() {
         return 0;
     }
 
-    public void setFolders(ArrayList<MediaItem> allVideos) {
+    public void setVideos(ArrayList<MediaItem> allVideos) {
     }
 
     public abstract void onSortByNameAsc();

@@ -163,7 +163,7 @@ public class VideoListFragment extends AbstractListFragment {
     }
 
     @Override
-    public int getItemCount() {
+    public int getSelectedCount() {
         // Before onCreateView creates the adapter, no selection exists, so this reports 0.
         if(adapter == null){
             return 0;
@@ -223,7 +223,7 @@ public class VideoListFragment extends AbstractListFragment {
      * set. The adapter is not updated here.
      */
     @Override
-    public void setFolders(ArrayList<MediaItem> allVideos) {
+    public void setVideos(ArrayList<MediaItem> allVideos) {
         if(allVideos == null){
             return;
         }

@@ -42,7 +42,7 @@ public class M_VideoListActivity extends BasePlayerActivity {
      */
     @Override
     public void onServiceReady() {
-        int selected = renderer.getItemCount();
+        int selected = renderer.getSelectedCount();
         getSupportActionBar().setTitle(selected > 0 ? selected + " selected" : playback.eventSink.getName());
     }
 
@@ -57,7 +57,7 @@ public class M_VideoListActivity extends BasePlayerActivity {
 
     @Override
     public void onPlaylistChanged(ArrayList<MediaItem> queue) {
-        renderer.setFolders(queue);
+        renderer.setVideos(queue);
     }
 
     /**
