@@ -58,9 +58,9 @@ public class FolderListFragment extends AbstractListFragment {
         new VideoFolderLoader(getActivity())
                 .load(new VideoFolderCallback() {
                     @Override
-                    public void onLoaded(ArrayList<MediaItem> video) {
-                        PlaybackController.getInstance().history = video;
-                        folders = FolderBuilder.build(video);
+                    public void onLoaded(ArrayList<MediaItem> videos) {
+                        PlaybackController.getInstance().history = videos;
+                        folders = FolderBuilder.build(videos);
                         adapter.setFolders(folders);
                     }
 

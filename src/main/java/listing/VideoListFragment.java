@@ -134,9 +134,9 @@ public class VideoListFragment extends AbstractListFragment {
     /**
      * Reversed ascending order, so equal keys come out reversed as well.
      */
-    public final ArrayList<MediaItem> sortByNameDesc(ArrayList<MediaItem> folders) {
+    public final ArrayList<MediaItem> sortByNameDesc(ArrayList<MediaItem> videos) {
         ArrayList<MediaItem> sortedList;
-        sortedList = sortByNameAsc(folders);
+        sortedList = sortByNameAsc(videos);
         Collections.reverse(sortedList);
         return sortedList;
     }

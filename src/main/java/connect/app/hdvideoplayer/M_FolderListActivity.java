@@ -410,10 +410,10 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.m_ad_banner);
 
-        File dir = new File(this.getExternalCacheDir() + "/" + "image.png");
+        File imageFile = new File(this.getExternalCacheDir() + "/" + "image.png");
 
         try {
-            FileOutputStream fOut = new FileOutputStream(dir);
+            FileOutputStream fOut = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality value has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
@@ -432,10 +432,10 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The authority must match a FileProvider declared in the manifest, or getUriForFile
             // throws.
-            shareUri = FileProvider.getUriForFile(M_FolderListActivity.this, getPackageName() + ".provider", dir);
+            shareUri = FileProvider.getUriForFile(M_FolderListActivity.this, getPackageName() + ".provider", imageFile);
         } else {
             // Before M a plain file URI is passed to the receiving app.
-            shareUri = Uri.fromFile(dir);
+            shareUri = Uri.fromFile(imageFile);
         }
 
         intent.putExtra(Intent.EXTRA_STREAM, shareUri);
