@@ -18,8 +18,6 @@ import connect.app.hdvideoplayer.M_SearchActivity;
 import connect.app.hdvideoplayer.M_VideoListActivity;
 import connect.app.hdvideoplayer.R;
 
-import media.MediaItem;
-
 import listing.FolderListFragment;
 
 import app.player.PlaybackController;
@@ -153,7 +151,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
         PlaybackController.getInstance().queue = folder.getVideos();
         PlaybackController.getInstance().eventSink = folder;
-        PlaybackController.getInstance().currentItem = (MediaItem) folder.getVideos().get(0);
+        PlaybackController.getInstance().currentItem = folder.getVideos().get(0);
         // Playback resumes from savedPosition, which is not reset here.
         if (PlaybackController.getInstance().service != null)
             PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
@@ -175,7 +173,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         AppSettings.getInstance(activity).setAudioMode(true);
         PlaybackController.getInstance().eventSink = folder;
         PlaybackController.getInstance().queue = folder.getVideos();
-        PlaybackController.getInstance().currentItem = (MediaItem) folder.getVideos().get(0);
+        PlaybackController.getInstance().currentItem = folder.getVideos().get(0);
         if (PlaybackController.getInstance().service != null)
             PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
 

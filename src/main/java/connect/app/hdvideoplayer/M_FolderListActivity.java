@@ -109,12 +109,12 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         setContentView(R.layout.m_activity_folder_list);
 
         // Requested first, so the request is sent before the rest of the screen is set up.
-        loadNativeAd((LinearLayout) findViewById(R.id.cv_native_ad), (LinearLayout) findViewById(R.id.native_ad_container));
+        loadNativeAd(findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerListView = (ListView) findViewById(R.id.left_drawer);
-        sliderAdLayout = (LinearLayout) findViewById(R.id.ll_sliderad);
-        sliderCountText = (TextView) findViewById(R.id.tv_countslider);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerListView = findViewById(R.id.left_drawer);
+        sliderAdLayout = findViewById(R.id.ll_sliderad);
+        sliderCountText = findViewById(R.id.tv_countslider);
 
         adLoader = new AppListLoader();
         bannerLoader = new AppListHelper();
@@ -137,7 +137,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 R.layout.m_ad_list_view_item_row, menuItems);
         drawerListView.setAdapter(drawerListAdapter);
         drawerListView.setOnItemClickListener(new ItemClickListener());
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             public void onDrawerClosed(View view) {
                 if (adItems != null) {
@@ -236,9 +236,9 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         int launchCount = AppSettings.getInstance(this).getLaunchCount();
         AppSettings.getInstance(this).setLaunchCount(launchCount + 1);
 
-        listGridIcon = (ImageView) findViewById(R.id.ivlistgrid);
-        ImageView ivMore = (ImageView) findViewById(R.id.ivmore);
-        ImageView ivRecent = (ImageView) findViewById(R.id.ivrecentplay);
+        listGridIcon = findViewById(R.id.ivlistgrid);
+        ImageView ivMore = findViewById(R.id.ivmore);
+        ImageView ivRecent = findViewById(R.id.ivrecentplay);
         ivMore.setOnClickListener(v -> showSortDialog());
         ivRecent.setOnClickListener(v -> selectDrawerItem(0));
 
@@ -371,7 +371,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         drawerLayout.closeDrawer(GravityCompat.START);
     }
     public void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -563,7 +563,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
 
                 tv_header.setText(finalAppList.get(0).getFirst());
                 tv_description.setText(finalAppList.get(0).getFourth());
-                Glide.with(M_FolderListActivity.this).load((String) finalAppList.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(ic_appicon);
+                Glide.with(M_FolderListActivity.this).load(finalAppList.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(ic_appicon);
                 Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.m_ad_shake);
                 shake.setRepeatCount(-1);
                 tv_nothanks.setOnClickListener(new View.OnClickListener() {
