@@ -42,7 +42,6 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
     @Override
     public FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Activity activity = this.activity;
         // Search results always use the list layout, whatever the grid setting.
         if (activity instanceof M_SearchActivity || !AppSettings.getInstance(activity).isGridView()) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_item_folder, null);

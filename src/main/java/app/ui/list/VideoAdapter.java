@@ -54,7 +54,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     @Override
     public VideoAdapter.VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Activity activity = this.activity;
         if (activity instanceof M_SearchActivity || !AppSettings.getInstance(activity).isGridView()) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_item_video, null);
             return new VideoAdapter.VideoViewHolder(itemView);

@@ -324,8 +324,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
     }
 
     public void rateApp() {
-        String onRate = "Rate_Dialog";
-        AppConfig.putBoolean(this, onRate, true);
+        AppConfig.putBoolean(this, "Rate_Dialog", true);
         Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -543,7 +542,6 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         }
         if (show) {
             if (adItems.size() > 0) {
-                final ArrayList<TextHolder> finalAppList = adItems;
                 final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
                 dialog.setCancelable(false);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -556,14 +554,14 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 ImageView ic_appicon = dialog.findViewById(R.id.dialog_ad_icon);
 
                 tv_header.setSelected(true);
-                // Shuffling reorders adItems itself, since finalAppList is the same list, so the
-                // drawer header order changes too. After this, index 0 is the entry shown, which
-                // is why the download button opens adItems.get(0).
-                Collections.shuffle(finalAppList);
+                // Shuffling reorders adItems itself, so the drawer header order changes too. After
+                // this, index 0 is the entry shown, which is why the download button opens
+                // adItems.get(0).
+                Collections.shuffle(adItems);
 
-                tv_header.setText(finalAppList.get(0).getFirst());
-                tv_description.setText(finalAppList.get(0).getFourth());
-                Glide.with(M_FolderListActivity.this).load(finalAppList.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(ic_appicon);
+                tv_header.setText(adItems.get(0).getFirst());
+                tv_description.setText(adItems.get(0).getFourth());
+                Glide.with(M_FolderListActivity.this).load(adItems.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(ic_appicon);
                 Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.m_ad_shake);
                 shake.setRepeatCount(-1);
                 tv_nothanks.setOnClickListener(new View.OnClickListener() {
