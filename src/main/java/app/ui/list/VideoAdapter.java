@@ -3,6 +3,7 @@ package app.ui.list;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,9 +70,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         Glide.with(this.activity.getApplicationContext()).load(video.getPath()).into(holder.thumbView);
         // Folder name and size joined by five spaces, e.g. "/Movies     12 MB".
         holder.pathView.setText("/".concat(video.getFolderName()).concat("     ").concat(video.getSizeText()));
-        // Set on every bind so a recycled view doesn't keep another item's highlight; colour 0 is
-        // fully transparent.
-        holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
+        // Set on every bind so a recycled view doesn't keep another item's highlight.
+        holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : Color.TRANSPARENT);
 
         holder.itemView.setOnLongClickListener((v) -> onVideoLongClick(video, holder, v));
         // Uses the position from bind time; it is not re-read when the tap happens.
@@ -95,7 +95,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             PlaybackController.getInstance().autoStart = true;
             video.setSelectionMode(true);
             video.setSelected(! video.isSelected());
-            holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
+            holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : Color.TRANSPARENT);
             if (activity instanceof BasePlayerActivity) {
                 ((BasePlayerActivity) activity).onServiceReady();
             }
@@ -133,7 +133,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // Locked items and out-of-range positions can't be selected.
             if (isValidIndex(videos, position) && !videos.get(position).isLocked()) {
                 video.setSelected(! video.isSelected());
-                holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
+                holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : Color.TRANSPARENT);
                 if (activity instanceof BasePlayerActivity) {
                     ((BasePlayerActivity) activity).onServiceReady();
                 }

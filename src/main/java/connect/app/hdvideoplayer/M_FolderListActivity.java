@@ -563,7 +563,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 tv_description.setText(adItems.get(0).getFourth());
                 Glide.with(M_FolderListActivity.this).load(adItems.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(ic_appicon);
                 Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.m_ad_shake);
-                shake.setRepeatCount(-1);
+                shake.setRepeatCount(Animation.INFINITE);
                 tv_nothanks.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -571,7 +571,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                     }
                 });
                 tv_dnload.setOnClickListener(view -> {
-                    Intent browse = new Intent("android.intent.action.VIEW", Uri.parse(adItems.get(0).getSecond()));
+                    Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(adItems.get(0).getSecond()));
                     startActivity(browse);
                     dialog.dismiss();
                 });
