@@ -134,9 +134,9 @@ public class VideoListFragment extends AbstractListFragment {
     /**
      * Reversed ascending order, so equal keys come out reversed as well.
      */
-    public final ArrayList<MediaItem> sortByNameDesc(ArrayList<MediaItem> folders) {
+    public final ArrayList<MediaItem> sortByNameDesc(ArrayList<MediaItem> videos) {
         ArrayList<MediaItem> sortedList;
-        sortedList = sortByNameAsc(folders);
+        sortedList = sortByNameAsc(videos);
         Collections.reverse(sortedList);
         return sortedList;
     }
@@ -163,7 +163,7 @@ public class VideoListFragment extends AbstractListFragment {
     }
 
     @Override
-    public int getItemCount() {
+    public int getSelectedCount() {
         // Before onCreateView creates the adapter, no selection exists, so this reports 0.
         if(adapter == null){
             return 0;
@@ -183,8 +183,8 @@ public class VideoListFragment extends AbstractListFragment {
     }
 
     @Override
-    public void onViewModeChanged(int mode) {
-        updateLayout(mode);
+    public void onOrientationChanged(int orientation) {
+        updateLayout(orientation);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class VideoListFragment extends AbstractListFragment {
      * set. The adapter is not updated here.
      */
     @Override
-    public void setFolders(ArrayList<MediaItem> allVideos) {
+    public void setVideos(ArrayList<MediaItem> allVideos) {
         if(allVideos == null){
             return;
         }
@@ -233,18 +233,18 @@ public class VideoListFragment extends AbstractListFragment {
     }
 
     /**
-     * Mode 2 gives 4 grid columns and mode 1 gives 2. Any other mode keeps the layout manager but
-     * still resends the videos.
+     * Landscape gives 4 grid columns and portrait 2. Any other orientation keeps the layout
+     * manager but still resends the videos.
      */
-    public final void updateLayout(int mode) {
+    public final void updateLayout(int orientation) {
         if (getActivity() instanceof M_FolderListActivity || getActivity() instanceof M_VideoListActivity) {
-            if (mode == 2) {
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (AppSettings.getInstance(getActivity()).isGridView()) {
                     recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 4));
                 } else {
                     recyclerView.setLayoutManager(new M_WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
-            } else if (mode == 1) {
+            } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (AppSettings.getInstance(getActivity()).isGridView()) {
                     recyclerView.setLayoutManager(new M_WrapContentGridLayoutManager(getActivity(), 2));
                 } else {

@@ -18,8 +18,6 @@ import connect.app.hdvideoplayer.M_SearchActivity;
 import connect.app.hdvideoplayer.M_VideoListActivity;
 import connect.app.hdvideoplayer.R;
 
-import media.MediaItem;
-
 import listing.FolderListFragment;
 
 import app.player.PlaybackController;
@@ -44,7 +42,6 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
     @Override
     public FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Activity activity = this.activity;
         // Search results always use the list layout, whatever the grid setting.
         if (activity instanceof M_SearchActivity || !AppSettings.getInstance(activity).isGridView()) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.m_item_folder, null);
@@ -153,7 +150,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
         PlaybackController.getInstance().queue = folder.getVideos();
         PlaybackController.getInstance().eventSink = folder;
-        PlaybackController.getInstance().currentItem = (MediaItem) folder.getVideos().get(0);
+        PlaybackController.getInstance().currentItem = folder.getVideos().get(0);
         // Playback resumes from savedPosition, which is not reset here.
         if (PlaybackController.getInstance().service != null)
             PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
@@ -175,7 +172,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         AppSettings.getInstance(activity).setAudioMode(true);
         PlaybackController.getInstance().eventSink = folder;
         PlaybackController.getInstance().queue = folder.getVideos();
-        PlaybackController.getInstance().currentItem = (MediaItem) folder.getVideos().get(0);
+        PlaybackController.getInstance().currentItem = folder.getVideos().get(0);
         if (PlaybackController.getInstance().service != null)
             PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
 

@@ -109,12 +109,12 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         setContentView(R.layout.m_activity_folder_list);
 
         // Requested first, so the request is sent before the rest of the screen is set up.
-        loadNativeAd((LinearLayout) findViewById(R.id.cv_native_ad), (LinearLayout) findViewById(R.id.native_ad_container));
+        loadNativeAd(findViewById(R.id.cv_native_ad), findViewById(R.id.native_ad_container));
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerListView = (ListView) findViewById(R.id.left_drawer);
-        sliderAdLayout = (LinearLayout) findViewById(R.id.ll_sliderad);
-        sliderCountText = (TextView) findViewById(R.id.tv_countslider);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerListView = findViewById(R.id.left_drawer);
+        sliderAdLayout = findViewById(R.id.ll_sliderad);
+        sliderCountText = findViewById(R.id.tv_countslider);
 
         adLoader = new AppListLoader();
         bannerLoader = new AppListHelper();
@@ -137,7 +137,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 R.layout.m_ad_list_view_item_row, menuItems);
         drawerListView.setAdapter(drawerListAdapter);
         drawerListView.setOnItemClickListener(new ItemClickListener());
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             public void onDrawerClosed(View view) {
                 if (adItems != null) {
@@ -236,9 +236,9 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         int launchCount = AppSettings.getInstance(this).getLaunchCount();
         AppSettings.getInstance(this).setLaunchCount(launchCount + 1);
 
-        listGridIcon = (ImageView) findViewById(R.id.ivlistgrid);
-        ImageView ivMore = (ImageView) findViewById(R.id.ivmore);
-        ImageView ivRecent = (ImageView) findViewById(R.id.ivrecentplay);
+        listGridIcon = findViewById(R.id.ivlistgrid);
+        ImageView ivMore = findViewById(R.id.ivmore);
+        ImageView ivRecent = findViewById(R.id.ivrecentplay);
         ivMore.setOnClickListener(v -> showSortDialog());
         ivRecent.setOnClickListener(v -> selectDrawerItem(0));
 
@@ -324,8 +324,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
     }
 
     public void rateApp() {
-        String onRate = "Rate_Dialog";
-        AppConfig.putBoolean(this, onRate, true);
+        AppConfig.putBoolean(this, "Rate_Dialog", true);
         Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -371,7 +370,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         drawerLayout.closeDrawer(GravityCompat.START);
     }
     public void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -410,10 +409,10 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.m_ad_banner);
 
-        File dir = new File(this.getExternalCacheDir() + "/" + "image.png");
+        File imageFile = new File(this.getExternalCacheDir() + "/" + "image.png");
 
         try {
-            FileOutputStream fOut = new FileOutputStream(dir);
+            FileOutputStream fOut = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality value has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
@@ -432,10 +431,10 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The authority must match a FileProvider declared in the manifest, or getUriForFile
             // throws.
-            shareUri = FileProvider.getUriForFile(M_FolderListActivity.this, getPackageName() + ".provider", dir);
+            shareUri = FileProvider.getUriForFile(M_FolderListActivity.this, getPackageName() + ".provider", imageFile);
         } else {
             // Before M a plain file URI is passed to the receiving app.
-            shareUri = Uri.fromFile(dir);
+            shareUri = Uri.fromFile(imageFile);
         }
 
         intent.putExtra(Intent.EXTRA_STREAM, shareUri);
@@ -543,7 +542,6 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         }
         if (show) {
             if (adItems.size() > 0) {
-                final ArrayList<TextHolder> finalAppList = adItems;
                 final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
                 dialog.setCancelable(false);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -556,16 +554,16 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 ImageView ic_appicon = dialog.findViewById(R.id.dialog_ad_icon);
 
                 tv_header.setSelected(true);
-                // Shuffling reorders adItems itself, since finalAppList is the same list, so the
-                // drawer header order changes too. After this, index 0 is the entry shown, which
-                // is why the download button opens adItems.get(0).
-                Collections.shuffle(finalAppList);
+                // Shuffling reorders adItems itself, so the drawer header order changes too. After
+                // this, index 0 is the entry shown, which is why the download button opens
+                // adItems.get(0).
+                Collections.shuffle(adItems);
 
-                tv_header.setText(finalAppList.get(0).getFirst());
-                tv_description.setText(finalAppList.get(0).getFourth());
-                Glide.with(M_FolderListActivity.this).load((String) finalAppList.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(ic_appicon);
+                tv_header.setText(adItems.get(0).getFirst());
+                tv_description.setText(adItems.get(0).getFourth());
+                Glide.with(M_FolderListActivity.this).load(adItems.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(ic_appicon);
                 Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.m_ad_shake);
-                shake.setRepeatCount(-1);
+                shake.setRepeatCount(Animation.INFINITE);
                 tv_nothanks.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -573,7 +571,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                     }
                 });
                 tv_dnload.setOnClickListener(view -> {
-                    Intent browse = new Intent("android.intent.action.VIEW", Uri.parse(adItems.get(0).getSecond()));
+                    Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(adItems.get(0).getSecond()));
                     startActivity(browse);
                     dialog.dismiss();
                 });
