@@ -94,7 +94,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
             startService(serviceIntent);
         } catch (Exception e) {
             // Background starts may be refused; fall back to a foreground start where available
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 startForegroundService(serviceIntent);
             else
                 startService(serviceIntent);
@@ -110,7 +110,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
     public void checkOverlayPermission(Context context, boolean request) {
         // Before API 23 the overlay permission is granted at install, so the seek goes ahead at
         // once.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekToSavedPosition();
             return;
         }
@@ -171,7 +171,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 

@@ -2089,7 +2089,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (overlayPermissionRequestCode == requestCode) {
@@ -2102,12 +2102,12 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
         // Up to API 22 the overlay permission is granted at install, so those versions go straight
         // to the popup. From 23 on, the system overlay settings screen for this package opens when
         // drawing is not yet allowed and allowPopup is true.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             finishWithResult();
         } else if (Settings.canDrawOverlays(context)) {
             finishWithResult();
         } else if (allowPopup) {
-            startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + context.getPackageName())), overlayPermissionRequestCode);
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName())), overlayPermissionRequestCode);
         }
     }
 
