@@ -1349,10 +1349,10 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
 
         initActivity(savedInstanceState, SleepTimerService.getInstance(this), PreferenceManager.getDefaultSharedPreferences(this), SleepTimerScheduler.getInstance(this), TimerTracker.getInstance(this));
 
-        // Mode 4 is Context.MODE_MULTI_PROCESS. Defaults are written only when the keys are
+        // Defaults are written only when the keys are
         // absent, and with commit so they are stored before any later read. Because of this
         // seeding, the dialog's fallback of 360 applies only if the seeding has not run.
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("SleepTimerPrefs", 4);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences(SleepTimerService.PREFS, Context.MODE_MULTI_PROCESS);
         if (!prefs.contains("playback_pause")) {
             prefs.edit().putBoolean("playback_pause", true).commit();
         }
@@ -2023,7 +2023,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
 
         // The maximum comes from the seeded max_minutes, which is 60 unless changed. 360 is used
         // only when that key is absent.
-        sleepSeekBar.setMax(getApplicationContext().getSharedPreferences("SleepTimerPrefs", 4).getInt("max_minutes", 360));
+        sleepSeekBar.setMax(getApplicationContext().getSharedPreferences(SleepTimerService.PREFS, Context.MODE_MULTI_PROCESS).getInt("max_minutes", 360));
         startTimerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -2054,7 +2054,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                 }
                 // service_stopped true marks the timer as cancelled. restoreSleepTimerState sets
                 // it back to false when a future end time exists.
-                getApplicationContext().getSharedPreferences("SleepTimerPrefs", 4).edit().putBoolean("service_stopped", true).commit();
+                getApplicationContext().getSharedPreferences(SleepTimerService.PREFS, Context.MODE_MULTI_PROCESS).edit().putBoolean("service_stopped", true).commit();
                 Toast.makeText(M_PlayVideoActivity.this, R.string.timer_cancelled, Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
 
@@ -2080,7 +2080,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
         sleepCountdown = new SleepCountdown(d.getTime() - now.getTimeInMillis());
         sleepCountdown.start();
         sleepTimerScheduler.schedule(d);
-        getApplicationContext().getSharedPreferences("SleepTimerPrefs", 4).edit().putBoolean("service_stopped", false).commit();
+        getApplicationContext().getSharedPreferences(SleepTimerService.PREFS, Context.MODE_MULTI_PROCESS).edit().putBoolean("service_stopped", false).commit();
     }
 
     public void resetSleepTimerUi() {
