@@ -1680,12 +1680,10 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
         float deltaYPosition = 0.0f;
         float deltaXPosition = 0.0f;
 
-        int eventAction = event.getAction();
-
-        switch (eventAction) {
-            // Cases 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE. Returning
-            // true for every event keeps the rest of the gesture coming to this listener.
-            case 0:
+        switch (event.getAction()) {
+            // Returning true for every event keeps the rest of the gesture coming to this
+            // listener.
+            case MotionEvent.ACTION_DOWN:
 
                 touchDownTime = Calendar.getInstance().getTimeInMillis();
 
@@ -1709,7 +1707,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                 }
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 touchEndX = event.getX();
                 touchEndY = event.getY();
                 // Here deltaYPosition holds the horizontal travel (down X minus up X) and
@@ -1755,7 +1753,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                 }
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
 
                 swipeDeltaX = (long) Math.ceil((double) (event.getX() - touchDownX));
                 swipeDeltaY = (long) Math.ceil((double) (event.getY() - touchDownY));
@@ -1768,15 +1766,13 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                 float movedDeltaX = Math.abs(deltaYPosition2);
                 float movedDeltaY = Math.abs(deltaXPosition2);
 
-                float absXDestination = movedDeltaX;
-                float absYDestination = movedDeltaY;
                 // A gesture mode is chosen once per touch. That happens only while neither mode is
                 // active, only while the finger is within 80 px of the down point on both axes,
                 // and only when vertical travel beats horizontal. A drag that leaves the 80 px box
                 // before turning vertical never adjusts anything.
                 if (adjustingVolume || adjustingBrightness) {
 
-                } else if (absXDestination > 80.0f || absYDestination > 80.0f) {
+                } else if (movedDeltaX > 80.0f || movedDeltaY > 80.0f) {
 
                 } else if (Math.abs(swipeDeltaY) > Math.abs(swipeDeltaX)) {
 
@@ -1792,7 +1788,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                         if (currentBrightness < 0.0f) {
 
                             try {
-                                initialBrightness = (float) Settings.System.getInt(getContentResolver(), "screen_brightness");
+                                initialBrightness = (float) Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
                             } catch (Settings.SettingNotFoundException e2) {
                                 e2.printStackTrace();
 
