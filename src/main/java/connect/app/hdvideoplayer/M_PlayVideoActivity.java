@@ -317,15 +317,15 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(M_PlayVideoActivity.this);
 
         getLayoutInflater();
-        View inflaterss = getLayoutInflater().inflate(R.layout.m_screen_shot, null);
-        builder.setView(inflaterss);
+        View screenshotView = getLayoutInflater().inflate(R.layout.m_screen_shot, null);
+        builder.setView(screenshotView);
 
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
-        final LinearLayout myLayout = inflaterss.findViewById(R.id.LI_SS);
+        final LinearLayout myLayout = screenshotView.findViewById(R.id.LI_SS);
 
-        ImageView imageView = inflaterss.findViewById(R.id.di_ss);
+        ImageView imageView = screenshotView.findViewById(R.id.di_ss);
         imageView.setImageBitmap(screenshotBitmap);
 
         Log.e("WIDTH" + myLayout.getLayoutParams().width + "Hight:" + myLayout.getLayoutParams().height, "KD");
@@ -1677,8 +1677,8 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
     public boolean onTouch(View v, MotionEvent event) {
         float touchEventXPosition = event.getX();
         float touchEventYPosition = event.getY();
-        float deltaYPosition = 0.0f;
         float deltaXPosition = 0.0f;
+        float deltaYPosition = 0.0f;
 
         switch (event.getAction()) {
             // Returning true for every event keeps the rest of the gesture coming to this
@@ -1710,11 +1710,11 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
             case MotionEvent.ACTION_UP:
                 touchEndX = event.getX();
                 touchEndY = event.getY();
-                // Here deltaYPosition holds the horizontal travel (down X minus up X) and
-                // deltaXPosition the vertical travel. The test below therefore treats the release
-                // as a tap when horizontal travel is no larger than vertical travel.
-                deltaYPosition = touchDownX - touchEndX;
-                deltaXPosition = touchDownY - touchEndY;
+                // deltaXPosition is the horizontal travel (down X minus up X) and deltaYPosition
+                // the vertical travel. The test below treats the release as a tap when horizontal
+                // travel is no larger than vertical travel.
+                deltaXPosition = touchDownX - touchEndX;
+                deltaYPosition = touchDownY - touchEndY;
 
                 long mils = Calendar.getInstance().getTimeInMillis() - touchDownTime;
 
@@ -1724,7 +1724,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                 volumeCenterLayout.setVisibility(View.GONE);
                 volumeSliderLayout.setVisibility(View.GONE);
 
-                if (Math.abs(deltaYPosition) <= Math.abs(deltaXPosition)) {
+                if (Math.abs(deltaXPosition) <= Math.abs(deltaYPosition)) {
                     // Only presses shorter than 150 ms count as taps. A tap within 2000 ms of the
                     // previous one calls cancelHide. Since lastTapTime starts at 0, the first tap
                     // normally does not match.
@@ -1737,10 +1737,10 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                 } else {
                     int direction = 0;
                     // Horizontal swipes of 160 px or less do not seek.
-                    if (Math.abs(deltaYPosition) > 160.0f) {
-                        if (deltaYPosition > 0.0f) {
+                    if (Math.abs(deltaXPosition) > 160.0f) {
+                        if (deltaXPosition > 0.0f) {
                             direction = 1;
-                        } else if (deltaYPosition != 0.0f) {
+                        } else if (deltaXPosition != 0.0f) {
                             direction = -1;
                         }
                         // A leftward swipe seeks back, any other horizontal swipe seeks forward
@@ -1758,13 +1758,12 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                 swipeDeltaX = (long) Math.ceil((double) (event.getX() - touchDownX));
                 swipeDeltaY = (long) Math.ceil((double) (event.getY() - touchDownY));
 
-                // Despite the names, deltaXPosition2 is the vertical offset and deltaYPosition2
-                // the horizontal offset from the down point.
-                float deltaXPosition2 = touchEventYPosition - touchStartY;
-                float deltaYPosition2 = touchEventXPosition - touchStartX;
+                // The offsets from the down point.
+                float offsetY = touchEventYPosition - touchStartY;
+                float offsetX = touchEventXPosition - touchStartX;
 
-                float movedDeltaX = Math.abs(deltaYPosition2);
-                float movedDeltaY = Math.abs(deltaXPosition2);
+                float movedDeltaX = Math.abs(offsetX);
+                float movedDeltaY = Math.abs(offsetY);
 
                 // A gesture mode is chosen once per touch. That happens only while neither mode is
                 // active, only while the finger is within 80 px of the down point on both axes,
@@ -1805,12 +1804,12 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
 
                 if (adjustingBrightness) {
 
-                    deltaXPosition2 = -deltaXPosition2;
+                    offsetY = -offsetY;
 
                     // Upward drags are positive after the negation above. One screen height of
                     // travel spans three times the full 0..255 range. For example, with
                     // screenHeightPx 1920, a 320 px drag gives 255*320*3/1920 = 127 (truncated).
-                    int deltaBrightness = (int) ((255.0f * deltaXPosition2) * 3.0f / screenHeightPx);
+                    int deltaBrightness = (int) ((255.0f * offsetY) * 3.0f / screenHeightPx);
                     WindowManager.LayoutParams layout = getWindow().getAttributes();
 
                     // The sum stays on the 0..255 scale of initialBrightness. At or above 255 it
@@ -1833,52 +1832,52 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                     // The percentage is recomputed from the raw drag, not from deltaBrightness, so
                     // it can differ by one from the applied value. With initialBrightness 100 and
                     // the 320 px drag above, this is 39 + 50 = 89.
-                    int deltaBrightnessInPercentage = (int) ((initialBrightness * 100.0f) / 255.0f + deltaXPosition2 * 3.0f * 100.0f / screenHeightPx);
-                    if (deltaBrightnessInPercentage > 100) {
-                        deltaBrightnessInPercentage = 100;
-                    } else if (deltaBrightnessInPercentage < 1) {
-                        deltaBrightnessInPercentage = 1;
+                    int brightnessPercent = (int) ((initialBrightness * 100.0f) / 255.0f + offsetY * 3.0f * 100.0f / screenHeightPx);
+                    if (brightnessPercent > 100) {
+                        brightnessPercent = 100;
+                    } else if (brightnessPercent < 1) {
+                        brightnessPercent = 1;
                     }
 
-                    brightnessProgress.setProgress(deltaBrightnessInPercentage);
+                    brightnessProgress.setProgress(brightnessPercent);
                     // setProgress here makes the bar's listener report fromUser false.
                     // setupControls ignores that case, so brightness is not written a second time.
-                    brightnessSeekBar.setProgress(deltaBrightnessInPercentage);
-                    brightnessPercentText.setText(MessageFormat.format(" {0}", new Object[]{Integer.valueOf(deltaBrightnessInPercentage)}));
+                    brightnessSeekBar.setProgress(brightnessPercent);
+                    brightnessPercentText.setText(MessageFormat.format(" {0}", new Object[]{Integer.valueOf(brightnessPercent)}));
                 }
 
                 if (adjustingVolume) {
 
                     volumeCenterLayout.setVisibility(View.VISIBLE);
 
-                    deltaXPosition2 = -deltaXPosition2;
+                    offsetY = -offsetY;
 
                     int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     // Volume uses the same three-ranges-per-screen-height scale on the stream
                     // index. With max 15 and a 320 px drag on a 1920 px screen, 15*320*3/1920 = 7
                     // steps are added to initialVolume. Flag 0 keeps the system volume panel
                     // hidden.
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ((int) ((((float) maxVolume) * deltaXPosition2) * 3.0f / screenHeightPx)) + initialVolume, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, ((int) ((((float) maxVolume) * offsetY) * 3.0f / screenHeightPx)) + initialVolume, 0);
                     // initialVolume * 100 / maxVolume is integer division. For example, 5 of 15
                     // gives 33, plus 50 for the drag above gives 83, which is then clamped to
                     // 0..100.
-                    int deltaVolumeInPercentage = (int) (((float) ((initialVolume * 100) / maxVolume)) + deltaXPosition2 * 3.0f * 100.0f / screenHeightPx);
+                    int volumePercent = (int) (((float) ((initialVolume * 100) / maxVolume)) + offsetY * 3.0f * 100.0f / screenHeightPx);
                     volumeSliderLayout.setVisibility(View.VISIBLE);
-                    if (deltaVolumeInPercentage > 100) {
-                        deltaVolumeInPercentage = 100;
-                    } else if (deltaVolumeInPercentage < 0) {
-                        deltaVolumeInPercentage = 0;
+                    if (volumePercent > 100) {
+                        volumePercent = 100;
+                    } else if (volumePercent < 0) {
+                        volumePercent = 0;
                     }
-                    if (deltaVolumeInPercentage < 1) {
+                    if (volumePercent < 1) {
                         volumeCenterIcon.setImageResource(R.drawable.m_ic_volume_mute);
                         volumeCenterText.setVisibility(View.GONE);
-                    } else if (deltaVolumeInPercentage >= 1) {
+                    } else if (volumePercent >= 1) {
                         volumeCenterIcon.setImageResource(R.drawable.m_ic_volume);
                         volumeCenterText.setVisibility(View.VISIBLE);
                     }
-                    playbackManager.getPlayer().setVolume(deltaVolumeInPercentage / 100f);
-                    volumeCenterText.setText(MessageFormat.format(" {0}", new Object[]{Integer.valueOf(deltaVolumeInPercentage)}));
-                    volumeProgress.setProgress(deltaVolumeInPercentage);
+                    playbackManager.getPlayer().setVolume(volumePercent / 100f);
+                    volumeCenterText.setText(MessageFormat.format(" {0}", new Object[]{Integer.valueOf(volumePercent)}));
+                    volumeProgress.setProgress(volumePercent);
                     volumeSeekBar.setProgress(getCurrentVolume());
 
                 }
