@@ -346,7 +346,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
         checkOverlayPermission(this, true);
     }
 
-    public void finishWithResult() {
+    public void switchToPopup() {
         // finishing is set so that onStop does not pause the playback the popup player has just
         // taken over.
         PlaybackController.getInstance().service.playCurrent(this.playbackManager.savedPosition, true);
@@ -2093,15 +2093,15 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
     }
 
     @SuppressLint({"NewApi"})
-    public void checkOverlayPermission(Context context, boolean allowPopup) {
+    public void checkOverlayPermission(Context context, boolean request) {
         // Up to API 22 the overlay permission is granted at install, so those versions go straight
         // to the popup. From 23 on, the system overlay settings screen for this package opens when
-        // drawing is not yet allowed and allowPopup is true.
+        // drawing is not yet allowed and request is true.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            finishWithResult();
+            switchToPopup();
         } else if (Settings.canDrawOverlays(context)) {
-            finishWithResult();
-        } else if (allowPopup) {
+            switchToPopup();
+        } else if (request) {
             startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName())), overlayPermissionRequestCode);
         }
     }
