@@ -38,7 +38,7 @@ public class ExoPlayerHolder {
     public SimpleExoPlayer getPlayer() {
         return player;
     }
-    public boolean isPlayerReady() {
+    public boolean getPlayWhenReady() {
         if (player == null)
             return false;
         return player.getPlayWhenReady();
@@ -72,20 +72,20 @@ public class ExoPlayerHolder {
         playback.playOnPrepare = player.getPlayWhenReady();
      }
 
-    public void prepare(boolean autoStart, boolean resetPosition)
+    public void prepare(boolean resetPosition, boolean resetState)
     {
          // When no item is current, this is the controller's fallback string.
-         String downloadedPath = PlaybackController.getInstance().getCurrentUrl();
+         String currentUrl = PlaybackController.getInstance().getCurrentUrl();
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         ExtractorMediaSource.Factory mediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
         mediaSourceFactory.setExtractorsFactory(extractorsFactory);
-        ExtractorMediaSource mediaSource = mediaSourceFactory.createMediaSource(Uri.parse(downloadedPath));
+        ExtractorMediaSource mediaSource = mediaSourceFactory.createMediaSource(Uri.parse(currentUrl));
 
 
         // A live player is required here. After release() the field is null.
-        player.prepare(mediaSource, autoStart, resetPosition);
+        player.prepare(mediaSource, resetPosition, resetState);
     }
 
 
@@ -108,10 +108,10 @@ public class ExoPlayerHolder {
         player.setPlayWhenReady(autoplay);
     }
 
-    public void setPlaybackSpeed(float speed) {
+    public void setVolume(float volume) {
         if (player == null)
             return;
 
-        player.setVolume(speed);
+        player.setVolume(volume);
     }
 }

@@ -30,7 +30,7 @@ public class ExoPlayerHolderTest {
         playback.currentItem = new MediaItem(video.getPath(), video.length());
 
         ExoPlayerHolder holder = new ExoPlayerHolder(device.app);
-        assertTrue(holder.isPlayerReady());
+        assertTrue(holder.getPlayWhenReady());
         holder.prepare(true, true);
         assertEquals(95_000, holder.getPlayer().getDuration());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -41,9 +41,9 @@ public class ExoPlayerHolderTest {
 
         holder.release();
         assertNull(holder.getPlayer());
-        assertFalse(holder.isPlayerReady());
+        assertFalse(holder.getPlayWhenReady());
         holder.setPlayWhenReady(true);
-        holder.setPlaybackSpeed(1f);
+        holder.setVolume(1f);
         holder.syncPosition();
         assertEquals(2_000, playback.savedPosition);
     }

@@ -202,7 +202,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
         } else if (action.equals("connect.app.hdvideoplayer.togglepause")) {
 
-            if (player.isPlayerReady()) {
+            if (player.getPlayWhenReady()) {
 
                 pausePlayback();
 
@@ -217,7 +217,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
             if (popupView != null) {
 
-                if (player.isPlayerReady()) {
+                if (player.getPlayWhenReady()) {
 
                     playPauseIcon.showPause(false);
 
@@ -415,7 +415,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
         if (player == null) return false;
 
-        return player.isPlayerReady();
+        return player.getPlayWhenReady();
 
     }
 
@@ -607,7 +607,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
         if (player != null) {
 
-            player.setPlaybackSpeed(level);
+            player.setVolume(level);
 
         }
 
@@ -646,9 +646,9 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
      */
     public void updateProgress() {
 
-        if (player != null && wasPlaying != player.isPlayerReady()) {
+        if (player != null && wasPlaying != player.getPlayWhenReady()) {
 
-            wasPlaying = player.isPlayerReady();
+            wasPlaying = player.getPlayWhenReady();
 
             if (buildNotification() != null && preferences.isBackgroundPlayEnabled()) {
 
@@ -1030,7 +1030,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
             // The state is recorded before toggling, so the progress task sees the change on its
             // next tick.
-            wasPlaying = player.isPlayerReady();
+            wasPlaying = player.getPlayWhenReady();
 
         }
 
@@ -1141,9 +1141,9 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
                     hideControls();
                 }
 
-                if (M_VideoService.player != null && wasPlaying != player.isPlayerReady()) {
+                if (M_VideoService.player != null && wasPlaying != player.getPlayWhenReady()) {
 
-                    wasPlaying = player.isPlayerReady();
+                    wasPlaying = player.getPlayWhenReady();
 
                     if (wasPlaying) {
 
@@ -1184,7 +1184,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
         String title = item.getPath();
         int icon;
 
-        if (player.isPlayerReady()) {
+        if (player.getPlayWhenReady()) {
             icon = R.drawable.m_ic_pause_white;
         } else {
             icon = R.drawable.m_ic_play_white;
@@ -1264,7 +1264,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
             player.setPlayWhenReady(PlaybackController.getInstance().playOnPrepare);
 
-            if (player.isPlayerReady()) {
+            if (player.getPlayWhenReady()) {
 
                 playPauseIcon.showPause(true);
 
