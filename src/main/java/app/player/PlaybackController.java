@@ -44,7 +44,7 @@ public class PlaybackController {
         service.onPlaybackEnded();
     }
 
-    public int getCurrentPosition() {
+    public int getCurrentIndex() {
         if (service == null)
             return -1;
 
@@ -69,14 +69,14 @@ public class PlaybackController {
     }
 
 
-    public boolean isPlaying() {
+    public boolean isPopupShowing() {
         if (service == null)
             return false;
 
         return service.isPopupShowing();
     }
 
-    public void rewind() {
+    public void refreshNotification() {
         if (service == null)
             return;
 

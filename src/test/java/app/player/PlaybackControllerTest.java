@@ -24,11 +24,11 @@ public class PlaybackControllerTest {
         playback.togglePause();
         playback.playNext();
         playback.playPrevious();
-        playback.rewind();
+        playback.refreshNotification();
         playback.stopPlayback();
         assertNull(playback.getPlayer());
-        assertEquals(-1, playback.getCurrentPosition());
-        assertFalse(playback.isPlaying());
+        assertEquals(-1, playback.getCurrentIndex());
+        assertFalse(playback.isPopupShowing());
         assertEquals("77777777777", playback.getCurrentUrl());
 
         File video = device.addVideo("Movies", "Holiday.mp4", 95_000);
@@ -37,7 +37,7 @@ public class PlaybackControllerTest {
         playback.queue.add(playback.currentItem);
         assertEquals(video.getPath(), playback.getCurrentUrl());
         playback.service = device.service().get();
-        assertEquals(1, playback.getCurrentPosition());
-        assertFalse(playback.isPlaying());
+        assertEquals(1, playback.getCurrentIndex());
+        assertFalse(playback.isPopupShowing());
     }
 }

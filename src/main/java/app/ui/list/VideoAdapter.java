@@ -116,9 +116,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         }
         // autoStart false plays the video; autoStart true toggles selection.
         if (!PlaybackController.getInstance().autoStart) {
-            // If nothing is playing, start from 0 and open the player. If something is already
-            // playing, go through the overlay permission check.
-            if (!PlaybackController.getInstance().isPlaying()) {
+            // If the popup is not showing, start from 0 and open the player. If it is showing, go
+            // through the overlay permission check.
+            if (!PlaybackController.getInstance().isPopupShowing()) {
                 PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
                 final Intent playerIntent = new Intent(activity, M_PlayVideoActivity.class);
                 this.activity.startActivity(playerIntent);

@@ -953,8 +953,8 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                     }
 
                     // Only indices inside the queue are handed to playlistView.
-                    if (lastPlaylistIndex != playbackManager.getCurrentPosition()) {
-                        lastPlaylistIndex = playbackManager.getCurrentPosition();
+                    if (lastPlaylistIndex != playbackManager.getCurrentIndex()) {
+                        lastPlaylistIndex = playbackManager.getCurrentIndex();
                         if (lastPlaylistIndex >= 0 && lastPlaylistIndex < playbackManager.queue.size())
                             playlistView.scrollToPosition(lastPlaylistIndex);
                     }
@@ -971,8 +971,8 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
 
         playlistAdapter.setPlayingVideos(playbackManager.queue);
 
-        if (lastPlaylistIndex != playbackManager.getCurrentPosition()) {
-            lastPlaylistIndex = playbackManager.getCurrentPosition();
+        if (lastPlaylistIndex != playbackManager.getCurrentIndex()) {
+            lastPlaylistIndex = playbackManager.getCurrentIndex();
             if (lastPlaylistIndex >= 0 && lastPlaylistIndex < playbackManager.queue.size())
                 playlistView.scrollToPosition(lastPlaylistIndex);
         }
@@ -1045,7 +1045,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
         if (AppSettings.getInstance(this).isBackgroundPlay()) {
             playbackManager.stopPlayback();
         } else {
-            playbackManager.rewind();
+            playbackManager.refreshNotification();
         }
         AppSettings.getInstance(this).setBackgroundPlay(!AppSettings.getInstance(this).isBackgroundPlay());
         if (AppSettings.getInstance(this).isBackgroundPlay()) {
