@@ -50,7 +50,7 @@ public class FolderListFragment extends AbstractListFragment {
     }
 
     /**
-     * The full video list becomes PlaybackController history, and the folders built from it
+     * The full video list becomes PlaybackController's allVideos, and the folders built from it
      * replace the adapter content. On error the exception is only printed and folders stays null,
      * so the sort hooks do nothing.
      */
@@ -59,7 +59,7 @@ public class FolderListFragment extends AbstractListFragment {
                 .load(new VideoFolderCallback() {
                     @Override
                     public void onLoaded(ArrayList<MediaItem> video) {
-                        PlaybackController.getInstance().history = video;
+                        PlaybackController.getInstance().allVideos = video;
                         folders = FolderBuilder.build(video);
                         adapter.setFolders(folders);
                     }

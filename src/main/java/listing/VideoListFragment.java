@@ -43,8 +43,8 @@ public class VideoListFragment extends AbstractListFragment {
     }
 
     /**
-     * A folder-list host loads all videos and shares them as history. A video-list host takes them
-     * from eventSink. A search host loads nothing here, so videos keeps its current list.
+     * A folder-list host loads all videos and shares them as allVideos. A video-list host takes
+     * them from currentFolder. A search host loads nothing here, so videos keeps its current list.
      */
     public final void loadVideos() {
         if (getActivity() instanceof M_FolderListActivity) {
@@ -53,7 +53,7 @@ public class VideoListFragment extends AbstractListFragment {
                 @Override
                 public void onLoaded(ArrayList<MediaItem> video) {
                     videos = video;
-                    PlaybackController.getInstance().history = videos;
+                    PlaybackController.getInstance().allVideos = videos;
                     adapter.setVideos(videos);
                 }
 
@@ -63,7 +63,7 @@ public class VideoListFragment extends AbstractListFragment {
                 }
             });
         } else if (getActivity() instanceof M_VideoListActivity) {
-            videos = PlaybackController.getInstance().eventSink.getVideos();
+            videos = PlaybackController.getInstance().currentFolder.getVideos();
             adapter.setVideos(videos);
         } else if (getActivity() instanceof M_SearchActivity) {
 
@@ -219,8 +219,8 @@ public class VideoListFragment extends AbstractListFragment {
     }
 
     /**
-     * A null list is ignored. Otherwise the list is stored and handed to eventSink, and seeking is
-     * set. The adapter is not updated here.
+     * A null list is ignored. Otherwise the list is stored and handed to currentFolder, and
+     * videosChanged is set. The adapter is not updated here.
      */
     @Override
     public void setFolders(ArrayList<MediaItem> allVideos) {
@@ -228,8 +228,8 @@ public class VideoListFragment extends AbstractListFragment {
             return;
         }
         videos = allVideos;
-        PlaybackController.getInstance().eventSink.setVideos(videos);
-        PlaybackController.getInstance().seeking = true;
+        PlaybackController.getInstance().currentFolder.setVideos(videos);
+        PlaybackController.getInstance().videosChanged = true;
     }
 
     /**

@@ -55,8 +55,8 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
             // This is a one-shot flag, cleared before acting so a later reconnect does not repeat
             // it. After clearing, playback restarts at 0, overlay permission is requested and the
             // activity finishes.
-            if (playback.pendingSeek) {
-                playback.pendingSeek = false;
+            if (playback.pendingPlay) {
+                playback.pendingPlay = false;
                 playback.service.playCurrent(0, false);
 
                 checkOverlayPermission(BasePlayerActivity.this, true);

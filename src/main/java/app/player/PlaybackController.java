@@ -19,17 +19,17 @@ public class PlaybackController {
 
 
     public static final PlaybackController instance = new PlaybackController();
-    public Folder eventSink;
+    public Folder currentFolder;
     public M_VideoService service;
-    public boolean autoStart = false;
+    public boolean selectionMode = false;
     public long savedPosition = 0;
     public boolean playOnPrepare = true;
-    public boolean seeking = false;
-    public boolean pendingSeek = false;
+    public boolean videosChanged = false;
+    public boolean pendingPlay = false;
     public MediaItem currentItem;
     public ArrayList<MediaItem> queue = new ArrayList<>();
-    public ArrayList<MediaItem> history = new ArrayList<>();
-    public boolean finished = false;
+    public ArrayList<MediaItem> allVideos = new ArrayList<>();
+    public boolean scrubbing = false;
 
 
     public static PlaybackController getInstance() {

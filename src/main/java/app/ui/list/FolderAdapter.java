@@ -116,7 +116,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
     private void openFolderVideos(Folder folder, View view)
     {
-        PlaybackController.getInstance().eventSink = folder;
+        PlaybackController.getInstance().currentFolder = folder;
         Intent intent = new Intent(activity, M_VideoListActivity.class);
         activity.startActivity(intent);
         // Must directly follow startActivity to apply to that transition.
@@ -152,7 +152,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         }
 
         PlaybackController.getInstance().queue = folder.getVideos();
-        PlaybackController.getInstance().eventSink = folder;
+        PlaybackController.getInstance().currentFolder = folder;
         PlaybackController.getInstance().currentItem = (MediaItem) folder.getVideos().get(0);
         // Playback resumes from savedPosition, which is not reset here.
         if (PlaybackController.getInstance().service != null)
@@ -173,7 +173,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
         // Audio mode is set before playback begins, and no player screen is opened on this path.
         AppSettings.getInstance(activity).setAudioMode(true);
-        PlaybackController.getInstance().eventSink = folder;
+        PlaybackController.getInstance().currentFolder = folder;
         PlaybackController.getInstance().queue = folder.getVideos();
         PlaybackController.getInstance().currentItem = (MediaItem) folder.getVideos().get(0);
         if (PlaybackController.getInstance().service != null)

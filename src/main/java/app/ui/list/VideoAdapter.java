@@ -92,8 +92,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // Only the folder video list enters selection mode; elsewhere a long press changes
         // nothing.
         if (this.activity instanceof M_VideoListActivity) {
-            // With autoStart true, later taps toggle selection instead of playing.
-            PlaybackController.getInstance().autoStart = true;
+            // With selectionMode true, later taps toggle selection instead of playing.
+            PlaybackController.getInstance().selectionMode = true;
             video.setSelectionMode(true);
             video.setSelected(! video.isSelected());
             holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
@@ -114,8 +114,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // Nothing to play without a player.
             return;
         }
-        // autoStart false plays the video; autoStart true toggles selection.
-        if (!PlaybackController.getInstance().autoStart) {
+        // selectionMode false plays the video; selectionMode true toggles selection.
+        if (!PlaybackController.getInstance().selectionMode) {
             // If the popup is not showing, start from 0 and open the player. If it is showing, go
             // through the overlay permission check.
             if (!PlaybackController.getInstance().isPopupShowing()) {

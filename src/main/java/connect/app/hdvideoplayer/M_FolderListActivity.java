@@ -212,7 +212,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         final String action = getIntent().getAction();
 
         // A VIEW intent must carry data, or getData() throws. The link becomes a one-item queue.
-        // With no service yet only pendingSeek is set and this screen stays; otherwise playback
+        // With no service yet only pendingPlay is set and this screen stays; otherwise playback
         // starts at position 0 and the activity finishes.
         if (Intent.ACTION_VIEW.equals(action)) {
             String url = getIntent().getData().toString();
@@ -225,7 +225,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
             playback.queue.add(playback.currentItem);
 
             if (playback.service == null) {
-                playback.pendingSeek = true;
+                playback.pendingPlay = true;
             } else {
                 playback.service.playCurrent(0L, false);
                 checkOverlayPermission(this, true);
@@ -456,12 +456,12 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
         connectivityReceiver = new ConnectivityReceiver(this);
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        // Every resume swaps in a new fragment, so the list is rebuilt. A pending seeking flag is
+        // Every resume swaps in a new fragment, so the list is rebuilt. A set videosChanged flag is
         // cleared and makes it rebuild once more.
         renderer = new FolderListFragment();
         showFragment();
-        if (playback.seeking && renderer != null) {
-            playback.seeking = false;
+        if (playback.videosChanged && renderer != null) {
+            playback.videosChanged = false;
             resetFragment();
         }
         // The icon shows the mode a tap switches to, which is the opposite of the stored setting.

@@ -829,9 +829,9 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
 
             @Override
             public void onScrubStart(TimeBar timeBar, long position) {
-                // While finished is set, the polling loop stops moving the bar to the player
+                // While scrubbing is set, the polling loop stops moving the bar to the player
                 // position. The bar then moves only through setPosition in the callback below.
-                playbackManager.finished = true;
+                playbackManager.scrubbing = true;
                 recordInteraction();
             }
 
@@ -947,7 +947,7 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                             currentVideo = playbackManager.currentItem;
                             long duration = playbackManager.getPlayer().getDuration();
                             previewTimeBar.setDuration(duration);
-                        } else if (!playbackManager.finished) {
+                        } else if (!playbackManager.scrubbing) {
                             previewTimeBar.setPosition(position);
                         }
                     }

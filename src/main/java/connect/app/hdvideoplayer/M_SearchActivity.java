@@ -40,13 +40,13 @@ public class M_SearchActivity extends BasePlayerActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, list);
         transaction.commit();
-        if (playback.history.isEmpty()) {
+        if (playback.allVideos.isEmpty()) {
             // Nothing has loaded the videos yet (sent by another app to a fresh process): they are
             // loaded as the folder list loads them.
             new VideoFolderLoader(this).load(new VideoFolderCallback() {
                 @Override
                 public void onLoaded(ArrayList<MediaItem> videos) {
-                    playback.history = videos;
+                    playback.allVideos = videos;
                     showMatches(list, query);
                 }
 
@@ -62,7 +62,7 @@ public class M_SearchActivity extends BasePlayerActivity {
     }
 
     private void showMatches(VideoListFragment list, String query) {
-        for (MediaItem video : playback.history) {
+        for (MediaItem video : playback.allVideos) {
             if (query != null && video.getTitle().toLowerCase().contains(query.toLowerCase())) {
                 list.videos.add(video);
             }

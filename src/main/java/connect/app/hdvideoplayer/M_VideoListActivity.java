@@ -16,7 +16,7 @@ import listing.VideoListFragment;
 import media.MediaItem;
 
 /**
- * The videos of the folder tapped in the folder list (the controller's eventSink). The title
+ * The videos of the folder tapped in the folder list (the controller's currentFolder). The title
  * shows the folder, or the number of selected videos while selecting.
  */
 public class M_VideoListActivity extends BasePlayerActivity {
@@ -29,7 +29,7 @@ public class M_VideoListActivity extends BasePlayerActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A new list starts out of selection mode: taps play.
-        playback.autoStart = false;
+        playback.selectionMode = false;
         renderer = new VideoListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, renderer);
@@ -43,14 +43,14 @@ public class M_VideoListActivity extends BasePlayerActivity {
     @Override
     public void onServiceReady() {
         int selected = renderer.getItemCount();
-        getSupportActionBar().setTitle(selected > 0 ? selected + " selected" : playback.eventSink.getName());
+        getSupportActionBar().setTitle(selected > 0 ? selected + " selected" : playback.currentFolder.getName());
     }
 
     /**
      * Leaves selection mode and clears every selection.
      */
     public void refreshList() {
-        playback.autoStart = false;
+        playback.selectionMode = false;
         renderer.refresh();
         onServiceReady();
     }
@@ -80,7 +80,7 @@ public class M_VideoListActivity extends BasePlayerActivity {
 
     @Override
     public void onBackPressed() {
-        if (playback.autoStart) {
+        if (playback.selectionMode) {
             refreshList();
         } else {
             super.onBackPressed();

@@ -54,6 +54,6 @@ public class SearchTest {
         View list = device.top().findViewById(R.id.recyclerView);
         device.await(() -> !TestDevice.texts(list).isEmpty());
         assertEquals("Birthday", TestDevice.texts(list).get(0));
-        assertEquals(2, PlaybackController.getInstance().history.size());
+        assertEquals(2, PlaybackController.getInstance().allVideos.size());
     }
 }

@@ -97,16 +97,16 @@ public final class TestDevice {
     private static void resetProcessState() {
         PlaybackController playback = PlaybackController.getInstance();
         playback.service = null;
-        playback.eventSink = null;
+        playback.currentFolder = null;
         playback.currentItem = null;
         playback.queue = new ArrayList<>();
-        playback.history = new ArrayList<>();
-        playback.autoStart = false;
+        playback.allVideos = new ArrayList<>();
+        playback.selectionMode = false;
         playback.savedPosition = 0;
         playback.playOnPrepare = true;
-        playback.seeking = false;
-        playback.pendingSeek = false;
-        playback.finished = false;
+        playback.videosChanged = false;
+        playback.pendingPlay = false;
+        playback.scrubbing = false;
         M_VideoService.player = null;
         M_MediaButtonIntentReceiver.clickCount = 0;
         M_PlayVideoActivity.playbackSpeed = 1.0F;

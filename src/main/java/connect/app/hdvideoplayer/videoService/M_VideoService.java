@@ -292,7 +292,7 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
             @Override
             public void onSeekProcessed() {
 
-                PlaybackController.getInstance().finished = false;
+                PlaybackController.getInstance().scrubbing = false;
             }
 
             @Override
