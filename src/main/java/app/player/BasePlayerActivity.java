@@ -50,7 +50,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
             PlaybackController.getInstance().service = binder.getService();
 
             if (overlayGranted)
-                seekToSavedPosition();
+                playInPopup();
 
             // This is a one-shot flag, cleared before acting so a later reconnect does not repeat
             // it. After clearing, playback restarts at 0, overlay permission is requested and the
@@ -87,7 +87,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
 
 
     public void startPlaybackService() {
-        // The intent is static, and seekToSavedPosition checks it for null.
+        // The intent is static, and playInPopup checks it for null.
         serviceIntent = new Intent(this, M_VideoService.class);
 
         try {
@@ -108,10 +108,10 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
 
     @SuppressLint("NewApi")
     public void checkOverlayPermission(Context context, boolean request) {
-        // Before API 23 the overlay permission is granted at install, so the seek goes ahead at
+        // Before API 23 the overlay permission is granted at install, so the popup opens at
         // once.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            seekToSavedPosition();
+            playInPopup();
             return;
         }
 
@@ -125,18 +125,18 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
                         overlayRequestCode);
             }
         } else {
-            seekToSavedPosition();
+            playInPopup();
         }
     }
 
 
-    public void seekToSavedPosition() {
+    public void playInPopup() {
         // This runs only after startPlaybackService has set the static intent.
         if (serviceIntent != null)
             PlaybackController.getInstance().service.playCurrent(playback.savedPosition, true);
     }
 
-    public void onServiceReady() {
+    public void onSelectionChanged() {
 
     }
 
@@ -177,7 +177,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
 
         if (overlayRequestCode == requestCode && Settings.canDrawOverlays(this)) {
             overlayGranted = true;
-            seekToSavedPosition();
+            playInPopup();
         }
     }
 

@@ -98,7 +98,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             video.setSelected(! video.isSelected());
             holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
             if (activity instanceof BasePlayerActivity) {
-                ((BasePlayerActivity) activity).onServiceReady();
+                ((BasePlayerActivity) activity).onSelectionChanged();
             }
         }
         return true;
@@ -136,7 +136,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 video.setSelected(! video.isSelected());
                 holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : 0);
                 if (activity instanceof BasePlayerActivity) {
-                    ((BasePlayerActivity) activity).onServiceReady();
+                    ((BasePlayerActivity) activity).onSelectionChanged();
                 }
             }
         }

@@ -34,14 +34,14 @@ public class M_VideoListActivity extends BasePlayerActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, renderer);
         transaction.commit();
-        onServiceReady();
+        onSelectionChanged();
     }
 
     /**
      * Called by the adapter whenever the selection changes.
      */
     @Override
-    public void onServiceReady() {
+    public void onSelectionChanged() {
         int selected = renderer.getItemCount();
         getSupportActionBar().setTitle(selected > 0 ? selected + " selected" : playback.currentFolder.getName());
     }
@@ -52,7 +52,7 @@ public class M_VideoListActivity extends BasePlayerActivity {
     public void refreshList() {
         playback.selectionMode = false;
         renderer.refresh();
-        onServiceReady();
+        onSelectionChanged();
     }
 
     @Override
