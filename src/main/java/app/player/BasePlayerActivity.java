@@ -50,13 +50,13 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
             PlaybackController.getInstance().service = binder.getService();
 
             if (overlayGranted)
-                seekToSavedPosition();
+                playInPopup();
 
             // This is a one-shot flag, cleared before acting so a later reconnect does not repeat
             // it. After clearing, playback restarts at 0, overlay permission is requested and the
             // activity finishes.
-            if (playback.pendingSeek) {
-                playback.pendingSeek = false;
+            if (playback.pendingPlay) {
+                playback.pendingPlay = false;
                 playback.service.playCurrent(0, false);
 
                 checkOverlayPermission(BasePlayerActivity.this, true);
@@ -87,14 +87,14 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
 
 
     public void startPlaybackService() {
-        // The intent is static, and seekToSavedPosition checks it for null.
+        // The intent is static, and playInPopup checks it for null.
         serviceIntent = new Intent(this, M_VideoService.class);
 
         try {
             startService(serviceIntent);
         } catch (Exception e) {
             // Background starts may be refused; fall back to a foreground start where available
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 startForegroundService(serviceIntent);
             else
                 startService(serviceIntent);
@@ -108,10 +108,10 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
 
     @SuppressLint("NewApi")
     public void checkOverlayPermission(Context context, boolean request) {
-        // Before API 23 the overlay permission is granted at install, so the seek goes ahead at
+        // Before API 23 the overlay permission is granted at install, so the popup opens at
         // once.
-        if (Build.VERSION.SDK_INT <= 22) {
-            seekToSavedPosition();
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            playInPopup();
             return;
         }
 
@@ -125,18 +125,18 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
                         overlayRequestCode);
             }
         } else {
-            seekToSavedPosition();
+            playInPopup();
         }
     }
 
 
-    public void seekToSavedPosition() {
+    public void playInPopup() {
         // This runs only after startPlaybackService has set the static intent.
         if (serviceIntent != null)
             PlaybackController.getInstance().service.playCurrent(playback.savedPosition, true);
     }
 
-    public void onServiceReady() {
+    public void onSelectionChanged() {
 
     }
 
@@ -171,13 +171,13 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (overlayRequestCode == requestCode && Settings.canDrawOverlays(this)) {
             overlayGranted = true;
-            seekToSavedPosition();
+            playInPopup();
         }
     }
 

@@ -19,17 +19,17 @@ public class PlaybackController {
 
 
     public static final PlaybackController instance = new PlaybackController();
-    public Folder eventSink;
+    public Folder currentFolder;
     public M_VideoService service;
-    public boolean autoStart = false;
+    public boolean selectionMode = false;
     public long savedPosition = 0;
     public boolean playOnPrepare = true;
-    public boolean seeking = false;
-    public boolean pendingSeek = false;
+    public boolean videosChanged = false;
+    public boolean pendingPlay = false;
     public MediaItem currentItem;
     public ArrayList<MediaItem> queue = new ArrayList<>();
-    public ArrayList<MediaItem> history = new ArrayList<>();
-    public boolean finished = false;
+    public ArrayList<MediaItem> allVideos = new ArrayList<>();
+    public boolean scrubbing = false;
 
 
     public static PlaybackController getInstance() {
@@ -44,7 +44,7 @@ public class PlaybackController {
         service.onPlaybackEnded();
     }
 
-    public int getCurrentPosition() {
+    public int getCurrentIndex() {
         if (service == null)
             return -1;
 
@@ -69,14 +69,14 @@ public class PlaybackController {
     }
 
 
-    public boolean isPlaying() {
+    public boolean isPopupShowing() {
         if (service == null)
             return false;
 
         return service.isPopupShowing();
     }
 
-    public void rewind() {
+    public void refreshNotification() {
         if (service == null)
             return;
 

@@ -91,13 +91,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // Only the folder video list enters selection mode; elsewhere a long press changes
         // nothing.
         if (this.activity instanceof M_VideoListActivity) {
-            // With autoStart true, later taps toggle selection instead of playing.
-            PlaybackController.getInstance().autoStart = true;
+            // With selectionMode true, later taps toggle selection instead of playing.
+            PlaybackController.getInstance().selectionMode = true;
             video.setSelectionMode(true);
             video.setSelected(! video.isSelected());
             holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : Color.TRANSPARENT);
             if (activity instanceof BasePlayerActivity) {
-                ((BasePlayerActivity) activity).onServiceReady();
+                ((BasePlayerActivity) activity).onSelectionChanged();
             }
         }
         return true;
@@ -113,11 +113,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // Nothing to play without a player.
             return;
         }
-        // autoStart false plays the video; autoStart true toggles selection.
-        if (!PlaybackController.getInstance().autoStart) {
-            // If nothing is playing, start from 0 and open the player. If something is already
-            // playing, go through the overlay permission check.
-            if (!PlaybackController.getInstance().isPlaying()) {
+        // selectionMode false plays the video; selectionMode true toggles selection.
+        if (!PlaybackController.getInstance().selectionMode) {
+            // If the popup is not showing, start from 0 and open the player. If it is showing, go
+            // through the overlay permission check.
+            if (!PlaybackController.getInstance().isPopupShowing()) {
                 PlaybackController.getInstance().service.playCurrent(PlaybackController.getInstance().savedPosition, false);
                 final Intent playerIntent = new Intent(activity, M_PlayVideoActivity.class);
                 this.activity.startActivity(playerIntent);
@@ -135,7 +135,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 video.setSelected(! video.isSelected());
                 holder.itemView.setBackgroundColor(video.isSelected() ? ContextCompat.getColor(activity, R.color.multiselected) : Color.TRANSPARENT);
                 if (activity instanceof BasePlayerActivity) {
-                    ((BasePlayerActivity) activity).onServiceReady();
+                    ((BasePlayerActivity) activity).onSelectionChanged();
                 }
             }
         }
