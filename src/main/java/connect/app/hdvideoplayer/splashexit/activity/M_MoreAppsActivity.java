@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -143,10 +144,10 @@ public class M_MoreAppsActivity extends AppCompatActivity implements AppListHelp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the same request code the exit screen uses, and -1 is RESULT_OK. On success the
-        // result is forwarded and this screen closes.
-        if (requestCode == 1001 && resultCode == -1) {
-            this.setResult(-1);
+        // 1001 is the same request code the exit screen uses. On success the result is forwarded
+        // and this screen closes.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            this.setResult(RESULT_OK);
             this.finish();
         }
 
@@ -162,7 +163,7 @@ public class M_MoreAppsActivity extends AppCompatActivity implements AppListHelp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(1024); //Remove notification bar
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN); //Remove notification bar
         setContentView(R.layout.m_ad_activity_moreapps);
         appsLoader = new AppListHelper();
         bindViews();
