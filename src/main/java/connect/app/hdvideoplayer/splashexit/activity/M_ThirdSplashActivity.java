@@ -191,28 +191,28 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
 
 
     @Override
-    @TargetApi(23)
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
+    @TargetApi(Build.VERSION_CODES.M)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results for any other request code go to the superclass untouched.
-        if (paramInt != 121) {
-            super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+        if (requestCode != 121) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        Map localHashMap = new HashMap();
-        localHashMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-        localHashMap.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
-        // Both storage permissions default to 0, which is PERMISSION_GRANTED, so a permission
-        // absent from the result arrays counts as granted. Only an explicit non-zero result leads
-        // to the exit below. The two arrays are read in parallel by index.
-        for (int i = 0; i < paramArrayOfString.length; i++) {
-            localHashMap.put(paramArrayOfString[i], paramArrayOfInt[i]);
+        Map<String, Integer> results = new HashMap<>();
+        results.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+        results.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+        // Both storage permissions default to PERMISSION_GRANTED, so a permission absent from the
+        // result arrays counts as granted. Only an explicit other result leads to the exit below.
+        // The two arrays are read in parallel by index.
+        for (int i = 0; i < permissions.length; i++) {
+            results.put(permissions[i], grantResults[i]);
         }
-        if ((!((Integer) localHashMap.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)).equals(0)) || (!((Integer) localHashMap.get(Manifest.permission.READ_EXTERNAL_STORAGE)).equals(0))) {
+        if ((!results.get(Manifest.permission.WRITE_EXTERNAL_STORAGE).equals(PackageManager.PERMISSION_GRANTED)) || (!results.get(Manifest.permission.READ_EXTERNAL_STORAGE).equals(PackageManager.PERMISSION_GRANTED))) {
 
 
             // The exit is limited to API 23 and later, where runtime permissions exist.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                 finish();
             }
         } else {
