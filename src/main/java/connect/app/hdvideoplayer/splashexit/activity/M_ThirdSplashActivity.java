@@ -99,8 +99,8 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
     public Runnable loadingRunnable;
     public Handler delayHandler;
     public ConnectivityReceiver connectivityReceiver;
-    public AppListLoader appConfigHelper;
-    public AppListHelper adsHelper;
+    public AppListLoader appListLoader;
+    public AppListHelper appListHelper;
     public GridLayoutManager gridLayoutManager;
     public AppListAdapter appAdapter;
     public RecyclerView appListView;
@@ -151,9 +151,9 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
      * requests them.
      */
     public boolean hasStoragePermissions() {
-        int storage = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storage1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        return storage == PackageManager.PERMISSION_GRANTED && storage1 == PackageManager.PERMISSION_GRANTED;
+        int writePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        return writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -181,8 +181,8 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
         // reported after this point.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        appConfigHelper = new AppListLoader();
-        adsHelper = new AppListHelper();
+        appListLoader = new AppListLoader();
+        appListHelper = new AppListHelper();
         initViews();
         //Init new Objects
         gridLayoutManager = new GridLayoutManager(M_ThirdSplashActivity.this, 3, GridLayoutManager.VERTICAL, false);
@@ -395,9 +395,9 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
 
     }
 
-    public final void initHelpers() {
-        appConfigHelper.loadApps(this);
-        adsHelper.requestApps(this);
+    public final void requestAppLists() {
+        appListLoader.loadApps(this);
+        appListHelper.requestApps(this);
 
     }
 
@@ -413,11 +413,11 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
      */
     public void loadAppList() {
         if (AppConfig.isNetworkAvailable(M_ThirdSplashActivity.this)) {
-            initHelpers();
+            requestAppLists();
             if (AppConfig.appList.size() > 0) {
                 showApps(AppConfig.appList);
             } else {
-                initHelpers();
+                requestAppLists();
             }
 
 
@@ -771,17 +771,17 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
                 // A missing "data" array throws here. The links already set above stay and the
                 // no-data image replaces the list.
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
-                ArrayList<TextHolder> appLData;
+                ArrayList<TextHolder> apps;
                 // An empty array gives an empty list without calling parseApps.
                 if (jsonArray.length() != 0) {
-                    appLData = appConfigHelper.parseApps(this.getApplicationContext(), jsonArray);
-                    AppConfig.appList = appLData;
+                    apps = appListLoader.parseApps(this.getApplicationContext(), jsonArray);
+                    AppConfig.appList = apps;
                 } else {
-                    appLData = new ArrayList<>();
-                    AppConfig.appList = appLData;
+                    apps = new ArrayList<>();
+                    AppConfig.appList = apps;
                 }
 
-                showApps(appLData);
+                showApps(apps);
             } catch (JSONException ex) {
                 ex.printStackTrace();
                 noDataView.setVisibility(View.VISIBLE);
