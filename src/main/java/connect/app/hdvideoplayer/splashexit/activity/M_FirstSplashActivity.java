@@ -68,7 +68,7 @@ public class M_FirstSplashActivity extends AppCompatActivity implements AppListL
 
         // Load interstitial ad
         loadInterstitialAd(this);
-        showInterstitialAd();
+        requestInterstitialAd();
 
         // Start skip countdown
         startCountdown();
@@ -78,13 +78,13 @@ public class M_FirstSplashActivity extends AppCompatActivity implements AppListL
 
         // App logo animation
         final ImageView appLogo = findViewById(R.id.iv_applogo);
-        Animation anim = AnimationUtils.loadAnimation(this, R.anim.m_ad_scale_alpha_1);
-        appLogo.startAnimation(anim);
+        Animation logoAnimation = AnimationUtils.loadAnimation(this, R.anim.m_ad_scale_alpha_1);
+        appLogo.startAnimation(logoAnimation);
 
         // App name text animation
         final TextView appName = findViewById(R.id.tv_appname);
-        Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.m_ad_scale_alpha_2);
-        appName.startAnimation(anim2);
+        Animation nameAnimation = AnimationUtils.loadAnimation(this, R.anim.m_ad_scale_alpha_2);
+        appName.startAnimation(nameAnimation);
     }
 
     /**
@@ -149,8 +149,8 @@ public class M_FirstSplashActivity extends AppCompatActivity implements AppListL
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class M_FirstSplashActivity extends AppCompatActivity implements AppListL
         });
     }
 
-    public final void showInterstitialAd() {
+    public final void requestInterstitialAd() {
         if (interstitialAd != null) {
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
