@@ -69,7 +69,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
     public ConnectivityReceiver networkReceiver;
 
     public Handler handler;
-    public Runnable dismissRunnable;
+    public Runnable loadingRunnable;
 
     public ImageView noDataImage;
     public ImageView exitButton;
@@ -88,7 +88,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
 
         setContentView(R.layout.m_ad_activity_exit);
 
-        // Must come first: it creates handler and dismissRunnable, which onDestroy and
+        // Must come first: it creates handler and loadingRunnable, which onDestroy and
         // onBackPressed pass to removeCallbacks.
         loadInterstitialAd(this);
 
@@ -245,7 +245,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
 
         // Drops the pending ad runnable so it cannot open a dialog after the activity is
         // destroyed.
-        handler.removeCallbacks(dismissRunnable);
+        handler.removeCallbacks(loadingRunnable);
 
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -325,7 +325,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
      */
     public final void loadInterstitialAd(final Context context) {
         handler = new Handler();
-        dismissRunnable = new Runnable() {
+        loadingRunnable = new Runnable() {
             @Override
             public void run() {
                 loadingDialog = new ProgressDialog(context, R.style.FbAdDialogStyle);
@@ -428,13 +428,13 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
         };
         // removeCallbacks in onBackPressed or onDestroy cancels this only if it runs before the
         // 1000 ms delay ends.
-        handler.postDelayed(dismissRunnable, 1000);
+        handler.postDelayed(loadingRunnable, 1000);
     }
 
     /**
      * Reads the last saved response: updates the links when they are non-empty, replaces
-     * cachedAppList from "data" and shows it. With nothing saved, it shows the no-data image
-     * instead.
+     * AppConfig.cachedApps from "data" and shows it. With nothing saved, it shows the no-data
+     * image instead.
      */
     public final void loadCachedAppList() {
         String json = AppConfig.getString(this, "exit_json");
@@ -451,9 +451,9 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
                 }
                 // getJSONArray throws JSONException when "data" is missing, which skips
                 // showAppList and leaves the old list in place.
-                JSONArray jSONArray = jsonObject.getJSONArray("data");
-                if (jSONArray.length() != 0) {
-                    AppConfig.cachedApps = jsonParser.parseApps(getApplicationContext(), jSONArray);
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                if (jsonArray.length() != 0) {
+                    AppConfig.cachedApps = jsonParser.parseApps(getApplicationContext(), jsonArray);
                 } else {
                     AppConfig.cachedApps = new ArrayList<>();
                 }
@@ -485,7 +485,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
      */
     @Override
     public void onBackPressed() {
-        handler.removeCallbacks(dismissRunnable);
+        handler.removeCallbacks(loadingRunnable);
         if (shouldShowThankYou) {
             shouldShowThankYou = false;
             Intent intent = new Intent(M_ExitActivity.this, M_ThankYouActivity.class);

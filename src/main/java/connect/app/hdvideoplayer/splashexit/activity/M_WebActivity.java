@@ -23,8 +23,8 @@ public class M_WebActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.m_ad_activity_web);
         backButton = (ImageView) findViewById(R.id.btnBack);
         backButton.setOnClickListener(new View.OnClickListener() {
