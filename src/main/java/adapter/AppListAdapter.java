@@ -50,11 +50,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
         TextHolder app = apps.get(position);
-        holder.nameView.setText(app.getFirst());
-        Glide.with(context).load(app.getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(holder.iconView);
+        holder.nameView.setText(app.getName());
+        Glide.with(context).load(app.getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(holder.iconView);
         holder.itemView.setOnClickListener(v -> {
             try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getSecond())));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getStoreLink())));
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }

@@ -42,9 +42,8 @@ public class AppListLoader {
     }
 
     /**
-     * One row per app object: first its name, second its store link ("market://details?id="
-     * and the package), third its icon URL (resolved against the server's address), fourth its
-     * description.
+     * One row per app object: its name, its store link ("market://details?id=" and the
+     * package), its icon URL (resolved against the server's address) and its description.
      */
     public ArrayList<TextHolder> parseApps(Context context, JSONArray data) {
         ArrayList<TextHolder> rows = new ArrayList<>();
@@ -55,10 +54,10 @@ public class AppListLoader {
                 continue;
             }
             TextHolder row = new TextHolder();
-            row.setFirst(app.optString("name"));
-            row.setSecond("market://details?id=" + app.optString("package"));
-            row.setThird(base.resolve(app.optString("icon")).toString());
-            row.setFourth(app.optString("description"));
+            row.setName(app.optString("name"));
+            row.setStoreLink("market://details?id=" + app.optString("package"));
+            row.setIconUrl(base.resolve(app.optString("icon")).toString());
+            row.setDescription(app.optString("description"));
             rows.add(row);
         }
         return rows;

@@ -61,11 +61,11 @@ public class AppListLoaderTest {
                 + " \"icon\": \"icons/s1.png\", \"description\": \"First sample\"}]}");
 
         assertEquals(1, rows.size());
-        assertEquals("Sample App 1", rows.get(0).getFirst());
+        assertEquals("Sample App 1", rows.get(0).getName());
         // The screens open this link and cut the package out of it after "id=".
-        assertEquals("com.example.sample1", rows.get(0).getSecond().split("id=")[1]);
-        assertEquals("http://127.0.0.1:9/icons/s1.png", rows.get(0).getThird());
-        assertEquals("First sample", rows.get(0).getFourth());
+        assertEquals("com.example.sample1", rows.get(0).getStoreLink().split("id=")[1]);
+        assertEquals("http://127.0.0.1:9/icons/s1.png", rows.get(0).getIconUrl());
+        assertEquals("First sample", rows.get(0).getDescription());
         assertEquals("https://p.example/", AppConfig.privacyLink);
 
         assertTrue(AppListLoader.readList(context, "{\"data\": []}").isEmpty());
@@ -92,7 +92,7 @@ public class AppListLoaderTest {
         new AppListLoader().loadApps(offline);
         waitFor(() -> offline.splash != null);
         assertEquals(online.splash.size(), offline.splash.size());
-        assertEquals(online.splash.get(0).getFirst(), offline.splash.get(0).getFirst());
+        assertEquals(online.splash.get(0).getName(), offline.splash.get(0).getName());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -6,40 +6,40 @@ package app.data;
  */
 public class TextHolder {
 
-    public String first;
-    public String second;
-    public String third;
-    public String fourth;
+    public String name;
+    public String storeLink;
+    public String iconUrl;
+    public String description;
 
-    public String getFourth() {
-        return fourth;
+    public String getDescription() {
+        return description;
     }
 
-    public String getThird() {
-        return third;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
-    public String getFirst() {
-        return first;
+    public String getName() {
+        return name;
     }
 
-    public String getSecond() {
-        return second;
+    public String getStoreLink() {
+        return storeLink;
     }
 
-    public void setFourth(String fourth) {
-        this.fourth = fourth;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setThird(String third) {
-        this.third = third;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
-    public void setFirst(String first) {
-        this.first = first;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setSecond(String second) {
-        this.second = second;
+    public void setStoreLink(String storeLink) {
+        this.storeLink = storeLink;
     }
 }

@@ -156,8 +156,8 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
             public void onDrawerOpened(View drawerView) {
                 if (adItems != null) {
                     if (adItems.size() > 0) {
-                        ((TextView) findViewById(R.id.tv_appname)).setText(adItems.get(adIndex).getFirst());
-                        Glide.with(M_FolderListActivity.this).load(adItems.get(adIndex).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into((ImageView) findViewById(R.id.iv_appicon));
+                        ((TextView) findViewById(R.id.tv_appname)).setText(adItems.get(adIndex).getName());
+                        Glide.with(M_FolderListActivity.this).load(adItems.get(adIndex).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into((ImageView) findViewById(R.id.iv_appicon));
                     }
                 } else {
                     ((TextView) findViewById(R.id.tv_appname)).setText(getResources().getString(R.string.app_name));
@@ -167,7 +167,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                     @Override
                     public void onClick(View view) {
                         if (adItems != null && adItems.size() > 0) {
-                            Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(adItems.get(adIndex).getSecond()));
+                            Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(adItems.get(adIndex).getStoreLink()));
                             startActivity(browse);
                             if (adItems != null) {
                                 if (adIndex + 1 >= adItems.size()) {
@@ -179,8 +179,8 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                             // After opening the link the index moves on, so the header at once
                             // shows the next entry.
                             if (adItems.size() > 0) {
-                                ((TextView) findViewById(R.id.tv_appname)).setText(adItems.get(adIndex).getFirst());
-                                Glide.with(M_FolderListActivity.this).load(adItems.get(adIndex).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into((ImageView) findViewById(R.id.iv_appicon));
+                                ((TextView) findViewById(R.id.tv_appname)).setText(adItems.get(adIndex).getName());
+                                Glide.with(M_FolderListActivity.this).load(adItems.get(adIndex).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into((ImageView) findViewById(R.id.iv_appicon));
                             }
                         } else {
                             // With no list, or an empty one, the header leads to this app's own
@@ -561,9 +561,9 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                 // is why the download button opens adItems.get(0).
                 Collections.shuffle(finalAppList);
 
-                tv_header.setText(finalAppList.get(0).getFirst());
-                tv_description.setText(finalAppList.get(0).getFourth());
-                Glide.with(M_FolderListActivity.this).load((String) finalAppList.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(ic_appicon);
+                tv_header.setText(finalAppList.get(0).getName());
+                tv_description.setText(finalAppList.get(0).getDescription());
+                Glide.with(M_FolderListActivity.this).load((String) finalAppList.get(0).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(ic_appicon);
                 Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.m_ad_shake);
                 shake.setRepeatCount(-1);
                 tv_nothanks.setOnClickListener(new View.OnClickListener() {
@@ -573,7 +573,7 @@ public class M_FolderListActivity extends BasePlayerActivity implements AppListL
                     }
                 });
                 tv_dnload.setOnClickListener(view -> {
-                    Intent browse = new Intent("android.intent.action.VIEW", Uri.parse(adItems.get(0).getSecond()));
+                    Intent browse = new Intent("android.intent.action.VIEW", Uri.parse(adItems.get(0).getStoreLink()));
                     startActivity(browse);
                     dialog.dismiss();
                 });

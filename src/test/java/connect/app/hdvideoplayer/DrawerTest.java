@@ -109,9 +109,9 @@ public class DrawerTest {
             device.pass(Duration.ofMillis(1500));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            assertEquals(screen.adItems.get(0).getFirst(), ((TextView) dialog.findViewById(R.id.dialog_ad_title)).getText().toString());
+            assertEquals(screen.adItems.get(0).getName(), ((TextView) dialog.findViewById(R.id.dialog_ad_title)).getText().toString());
             dialog.findViewById(R.id.dialog_download).performClick();
-            assertEquals(screen.adItems.get(0).getSecond(), shadowOf(screen).getNextStartedActivity().getDataString());
+            assertEquals(screen.adItems.get(0).getStoreLink(), shadowOf(screen).getNextStartedActivity().getDataString());
             // The lists load again on the next resume; the dialog does not come back.
             device.screens.get(0).pause().resume();
             device.follow();
@@ -121,13 +121,13 @@ public class DrawerTest {
             int size = screen.adItems.size();
             for (int shown = 0; shown <= size; shown++) {
                 screen.drawerLayout.openDrawer(GravityCompat.START);
-                assertEquals(screen.adItems.get(shown % size).getFirst(), text(screen, R.id.tv_appname));
+                assertEquals(screen.adItems.get(shown % size).getName(), text(screen, R.id.tv_appname));
                 screen.drawerLayout.closeDrawer(GravityCompat.START);
             }
             screen.drawerLayout.openDrawer(GravityCompat.START);
             screen.findViewById(R.id.ll_applayout).performClick();
-            assertEquals(screen.adItems.get(1).getSecond(), shadowOf(screen).getNextStartedActivity().getDataString());
-            assertEquals(screen.adItems.get(2).getFirst(), text(screen, R.id.tv_appname));
+            assertEquals(screen.adItems.get(1).getStoreLink(), shadowOf(screen).getNextStartedActivity().getDataString());
+            assertEquals(screen.adItems.get(2).getName(), text(screen, R.id.tv_appname));
         }
     }
 }

@@ -153,19 +153,19 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
 
             // Find first app not installed on device; download opens the app shown.
             int shown = 0;
-            if (isPackageInstalled(this, appList.get(0).getSecond().split("id=")[1])) {
+            if (isPackageInstalled(this, appList.get(0).getStoreLink().split("id=")[1])) {
                 // If every listed app is installed, the title and icon keep their layout defaults.
                 for (int i = 1; i < appList.size(); i++) {
-                    if (!isPackageInstalled(this, appList.get(i).getSecond().split("id=")[1])) {
+                    if (!isPackageInstalled(this, appList.get(i).getStoreLink().split("id=")[1])) {
                         shown = i;
-                        appName.setText(appList.get(i).getFirst());
-                        Glide.with(this).load(appList.get(i).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(icon);
+                        appName.setText(appList.get(i).getName());
+                        Glide.with(this).load(appList.get(i).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(icon);
                         break;
                     }
                 }
             } else {
-                appName.setText(appList.get(0).getFirst());
-                Glide.with(this).load(appList.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(icon);
+                appName.setText(appList.get(0).getName());
+                Glide.with(this).load(appList.get(0).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(icon);
             }
 
             final int shownApp = shown;
@@ -173,7 +173,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent goToPlay = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(shownApp).getSecond()));
+                        Intent goToPlay = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(shownApp).getStoreLink()));
                         startActivity(goToPlay);
                     } catch (android.content.ActivityNotFoundException e) {
                         Toast.makeText(M_ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

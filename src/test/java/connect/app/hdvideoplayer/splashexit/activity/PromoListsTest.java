@@ -77,7 +77,7 @@ public class PromoListsTest {
         String noApps = "{\"data\": []}";
         String noData = "{\"ac_link\": \"https://ac.example/\"}";
         TextHolder keptApp = new TextHolder();
-        keptApp.setFirst("Kept App");
+        keptApp.setName("Kept App");
         ArrayList<TextHolder> kept = new ArrayList<>(Collections.singletonList(keptApp));
 
         for (Class<? extends Activity> type : Arrays.asList(M_ThirdSplashActivity.class, M_ExitActivity.class,
@@ -98,7 +98,7 @@ public class PromoListsTest {
                         shown.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
                 assertEquals(screen, json.equals(good) ? Arrays.asList("Stored App") : Arrays.asList(), names);
                 if (json.equals(good)) {
-                    assertEquals(screen, "Stored App", list.get(0).getFirst());
+                    assertEquals(screen, "Stored App", list.get(0).getName());
                     assertEquals(screen, "https://stored.example/", AppConfig.privacyLink);
                 } else if (json.equals(noApps)) {
                     assertEquals(screen, 0, list.size());
