@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.data.IndexedText;
 
 /**
- * Drawer rows: each IndexedText gives a row's icon (its index, a drawable id) and its label.
+ * Drawer rows: each IndexedText gives a row's icon (its iconId, a drawable id) and its label.
  */
 public class DrawerAdapter extends ArrayAdapter<IndexedText> {
 
@@ -27,7 +27,7 @@ public class DrawerAdapter extends ArrayAdapter<IndexedText> {
                 : LayoutInflater.from(getContext()).inflate(layoutResourceId, parent, false));
         IndexedText item = getItem(position);
         row.setText(item.label);
-        row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.index, 0, 0, 0);
+        row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconId, 0, 0, 0);
         return row;
     }
 }

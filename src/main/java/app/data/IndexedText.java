@@ -2,14 +2,14 @@ package app.data;
 
 public class IndexedText {
 
-    public int index;
+    public int iconId;
     public String label;
 
     /**
      * Values are stored unchecked; both fields stay public and mutable afterwards.
      */
-    public IndexedText(int index, String label){
-        this.index = index;
+    public IndexedText(int iconId, String label){
+        this.iconId = iconId;
         this.label = label;
     }
 }
