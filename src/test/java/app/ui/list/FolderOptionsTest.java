@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The options dialog of a folder in the folder list (J6). */
+/** The options dialog of a folder in the folder list. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderOptionsTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A folder's video list (J5), opened from the folder list as the user does. */
+/** A folder's video list, opened from the folder list as the user does. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A video link opened from another app (J11). */
+/** A video link opened from another app. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLinkTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import wrapper.ProviderCursorWrapper;
 
-/** A video shared from the list (J5 share) is served by the app's file provider (J17). */
+/** A video shared from the list is served by the app's file provider. */
 @RunWith(RobolectricTestRunner.class)
 public class M_VideoPlayerProviderTest {
 
