@@ -69,7 +69,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
     public ConnectivityReceiver networkReceiver;
 
     public Handler handler;
-    public Runnable dismissRunnable;
+    public Runnable loadingRunnable;
 
     public ImageView noDataImage;
     public ImageView exitButton;
@@ -88,7 +88,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
 
         setContentView(R.layout.m_ad_activity_exit);
 
-        // Must come first: it creates handler and dismissRunnable, which onDestroy and
+        // Must come first: it creates handler and loadingRunnable, which onDestroy and
         // onBackPressed pass to removeCallbacks.
         loadInterstitialAd(this);
 
@@ -153,19 +153,19 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
 
             // Find first app not installed on device; download opens the app shown.
             int shown = 0;
-            if (isPackageInstalled(this, appList.get(0).getSecond().split("id=")[1])) {
+            if (isPackageInstalled(this, appList.get(0).getStoreLink().split("id=")[1])) {
                 // If every listed app is installed, the title and icon keep their layout defaults.
                 for (int i = 1; i < appList.size(); i++) {
-                    if (!isPackageInstalled(this, appList.get(i).getSecond().split("id=")[1])) {
+                    if (!isPackageInstalled(this, appList.get(i).getStoreLink().split("id=")[1])) {
                         shown = i;
-                        appName.setText(appList.get(i).getFirst());
-                        Glide.with(this).load(appList.get(i).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(icon);
+                        appName.setText(appList.get(i).getName());
+                        Glide.with(this).load(appList.get(i).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(icon);
                         break;
                     }
                 }
             } else {
-                appName.setText(appList.get(0).getFirst());
-                Glide.with(this).load(appList.get(0).getThird()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(icon);
+                appName.setText(appList.get(0).getName());
+                Glide.with(this).load(appList.get(0).getIconUrl()).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(icon);
             }
 
             final int shownApp = shown;
@@ -173,7 +173,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent goToPlay = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(shownApp).getSecond()));
+                        Intent goToPlay = new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(shownApp).getStoreLink()));
                         startActivity(goToPlay);
                     } catch (android.content.ActivityNotFoundException e) {
                         Toast.makeText(M_ExitActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
@@ -245,7 +245,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
 
         // Drops the pending ad runnable so it cannot open a dialog after the activity is
         // destroyed.
-        handler.removeCallbacks(dismissRunnable);
+        handler.removeCallbacks(loadingRunnable);
 
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -325,7 +325,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
      */
     public final void loadInterstitialAd(final Context context) {
         handler = new Handler();
-        dismissRunnable = new Runnable() {
+        loadingRunnable = new Runnable() {
             @Override
             public void run() {
                 loadingDialog = new ProgressDialog(context, R.style.FbAdDialogStyle);
@@ -428,13 +428,13 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
         };
         // removeCallbacks in onBackPressed or onDestroy cancels this only if it runs before the
         // 1000 ms delay ends.
-        handler.postDelayed(dismissRunnable, 1000);
+        handler.postDelayed(loadingRunnable, 1000);
     }
 
     /**
      * Reads the last saved response: updates the links when they are non-empty, replaces
-     * cachedAppList from "data" and shows it. With nothing saved, it shows the no-data image
-     * instead.
+     * AppConfig.cachedApps from "data" and shows it. With nothing saved, it shows the no-data
+     * image instead.
      */
     public final void loadCachedAppList() {
         String json = AppConfig.getString(this, "exit_json");
@@ -451,9 +451,9 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
                 }
                 // getJSONArray throws JSONException when "data" is missing, which skips
                 // showAppList and leaves the old list in place.
-                JSONArray jSONArray = jsonObject.getJSONArray("data");
-                if (jSONArray.length() != 0) {
-                    AppConfig.cachedApps = jsonParser.parseApps(getApplicationContext(), jSONArray);
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                if (jsonArray.length() != 0) {
+                    AppConfig.cachedApps = jsonParser.parseApps(getApplicationContext(), jsonArray);
                 } else {
                     AppConfig.cachedApps = new ArrayList<>();
                 }
@@ -485,7 +485,7 @@ public class M_ExitActivity extends AppCompatActivity implements AppListHelper.A
      */
     @Override
     public void onBackPressed() {
-        handler.removeCallbacks(dismissRunnable);
+        handler.removeCallbacks(loadingRunnable);
         if (shouldShowThankYou) {
             shouldShowThankYou = false;
             Intent intent = new Intent(M_ExitActivity.this, M_ThankYouActivity.class);

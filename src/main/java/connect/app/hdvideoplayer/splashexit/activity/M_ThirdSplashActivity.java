@@ -99,8 +99,8 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
     public Runnable loadingRunnable;
     public Handler delayHandler;
     public ConnectivityReceiver connectivityReceiver;
-    public AppListLoader appConfigHelper;
-    public AppListHelper adsHelper;
+    public AppListLoader appListLoader;
+    public AppListHelper appListHelper;
     public GridLayoutManager gridLayoutManager;
     public AppListAdapter appAdapter;
     public RecyclerView appListView;
@@ -151,9 +151,9 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
      * requests them.
      */
     public boolean hasStoragePermissions() {
-        int storage = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storage1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        return storage == PackageManager.PERMISSION_GRANTED && storage1 == PackageManager.PERMISSION_GRANTED;
+        int writePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        return writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -181,8 +181,8 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
         // reported after this point.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        appConfigHelper = new AppListLoader();
-        adsHelper = new AppListHelper();
+        appListLoader = new AppListLoader();
+        appListHelper = new AppListHelper();
         initViews();
         //Init new Objects
         gridLayoutManager = new GridLayoutManager(M_ThirdSplashActivity.this, 3, GridLayoutManager.VERTICAL, false);
@@ -191,28 +191,28 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
 
 
     @Override
-    @TargetApi(23)
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
+    @TargetApi(Build.VERSION_CODES.M)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results for any other request code go to the superclass untouched.
-        if (paramInt != 121) {
-            super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+        if (requestCode != 121) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        Map localHashMap = new HashMap();
-        localHashMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-        localHashMap.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
-        // Both storage permissions default to 0, which is PERMISSION_GRANTED, so a permission
-        // absent from the result arrays counts as granted. Only an explicit non-zero result leads
-        // to the exit below. The two arrays are read in parallel by index.
-        for (int i = 0; i < paramArrayOfString.length; i++) {
-            localHashMap.put(paramArrayOfString[i], paramArrayOfInt[i]);
+        Map<String, Integer> results = new HashMap<>();
+        results.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+        results.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+        // Both storage permissions default to PERMISSION_GRANTED, so a permission absent from the
+        // result arrays counts as granted. Only an explicit other result leads to the exit below.
+        // The two arrays are read in parallel by index.
+        for (int i = 0; i < permissions.length; i++) {
+            results.put(permissions[i], grantResults[i]);
         }
-        if ((!((Integer) localHashMap.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)).equals(0)) || (!((Integer) localHashMap.get(Manifest.permission.READ_EXTERNAL_STORAGE)).equals(0))) {
+        if ((!results.get(Manifest.permission.WRITE_EXTERNAL_STORAGE).equals(PackageManager.PERMISSION_GRANTED)) || (!results.get(Manifest.permission.READ_EXTERNAL_STORAGE).equals(PackageManager.PERMISSION_GRANTED))) {
 
 
             // The exit is limited to API 23 and later, where runtime permissions exist.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                 finish();
             }
         } else {
@@ -395,9 +395,9 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
 
     }
 
-    public final void initHelpers() {
-        appConfigHelper.loadApps(this);
-        adsHelper.requestApps(this);
+    public final void requestAppLists() {
+        appListLoader.loadApps(this);
+        appListHelper.requestApps(this);
 
     }
 
@@ -413,11 +413,11 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
      */
     public void loadAppList() {
         if (AppConfig.isNetworkAvailable(M_ThirdSplashActivity.this)) {
-            initHelpers();
+            requestAppLists();
             if (AppConfig.appList.size() > 0) {
                 showApps(AppConfig.appList);
             } else {
-                initHelpers();
+                requestAppLists();
             }
 
 
@@ -771,17 +771,17 @@ public class M_ThirdSplashActivity extends AppCompatActivity implements AppListH
                 // A missing "data" array throws here. The links already set above stay and the
                 // no-data image replaces the list.
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
-                ArrayList<TextHolder> appLData;
+                ArrayList<TextHolder> apps;
                 // An empty array gives an empty list without calling parseApps.
                 if (jsonArray.length() != 0) {
-                    appLData = appConfigHelper.parseApps(this.getApplicationContext(), jsonArray);
-                    AppConfig.appList = appLData;
+                    apps = appListLoader.parseApps(this.getApplicationContext(), jsonArray);
+                    AppConfig.appList = apps;
                 } else {
-                    appLData = new ArrayList<>();
-                    AppConfig.appList = appLData;
+                    apps = new ArrayList<>();
+                    AppConfig.appList = apps;
                 }
 
-                showApps(appLData);
+                showApps(apps);
             } catch (JSONException ex) {
                 ex.printStackTrace();
                 noDataView.setVisibility(View.VISIBLE);
