@@ -11,9 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import connect.app.hdvideoplayer.M_PlayVideoActivity;
 import connect.app.hdvideoplayer.M_SearchActivity;
@@ -23,13 +28,6 @@ import connect.app.hdvideoplayer.R;
 import dialog.RenameDialog;
 
 import media.MediaItem;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
-
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.player.BasePlayerActivity;
 import app.player.PlaybackController;

@@ -47,27 +47,38 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.player.PlaybackController;
 import app.ui.list.PlayingListAdapter;
 
+import com.bullhead.equalizer.EqualizerFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.github.rubensousa.previewseekbar.PreviewView;
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.bullhead.equalizer.EqualizerFragment;
+import com.google.android.exoplayer2.ui.TimeBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import connect.app.hdvideoplayer.customizeUI.M_WrapContentLinearLayoutManager;
 import connect.app.hdvideoplayer.sleeptimer.M_CircularSeekBar;
-
-import com.bumptech.glide.request.RequestOptions;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentTransaction;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,38 +93,18 @@ import java.util.concurrent.TimeUnit;
 
 import media.MediaItem;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
-
 import net.cachapa.expandablelayout.ExpandableLayout;
 import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 import net.steamcrafted.materialiconlib.MaterialIconView;
-
-import com.github.rubensousa.previewseekbar.PreviewView;
-
-import app.player.PlaybackController;
 
 import timer.SleepTimerScheduler;
 import timer.SleepTimerService;
 import timer.TimerTracker;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.decoder.DecoderCounters;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.MediaSourceEventListener;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.PlaybackParameters;
-
 import ui.PlayPauseDrawable;
 
 import util.AppSettings;
 import util.MediaUtils;
-
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-
-import com.google.android.exoplayer2.ui.TimeBar;
 
 /**
  * Full-screen player screen. It handles swipe gestures for brightness, volume and seeking, control

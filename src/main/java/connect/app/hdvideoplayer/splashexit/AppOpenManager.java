@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;

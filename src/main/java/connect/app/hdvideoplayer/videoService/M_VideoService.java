@@ -35,7 +35,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.palette.graphics.Palette;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import connect.app.hdvideoplayer.M_PlayVideoActivity;
@@ -43,35 +58,15 @@ import connect.app.hdvideoplayer.R;
 import connect.app.hdvideoplayer.kxUtil.M_MediaButtonIntentReceiver;
 import connect.app.hdvideoplayer.splashexit.activity.M_SecondSplashActivity;
 
-import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
-import androidx.palette.graphics.Palette;
-
 import media.MediaItem;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
-
-import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import app.player.ExoPlayerHolder;
 import app.player.PlaybackController;
-
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.PlaybackParameters;
 
 import ui.PlayPauseDrawable;
 
 import util.AppSettings;
 import util.MediaUtils;
-
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.Random;
 

@@ -23,11 +23,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import receiver.ConnectivityReceiver;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
@@ -36,12 +39,6 @@ import com.facebook.ads.InterstitialAdExtendedListener;
 import com.facebook.ads.RewardData;
 
 import connect.app.hdvideoplayer.R;
-
-import com.bumptech.glide.request.RequestOptions;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.bumptech.glide.Glide;
 
 import app.data.TextHolder;
 

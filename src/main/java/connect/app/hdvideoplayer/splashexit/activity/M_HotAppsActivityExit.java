@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,8 +35,6 @@ import com.facebook.ads.NativeBannerAd;
 import connect.app.hdvideoplayer.R;
 
 import receiver.ConnectivityReceiver;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.AppListAdapter;
 

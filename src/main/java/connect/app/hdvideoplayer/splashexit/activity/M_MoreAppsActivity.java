@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import connect.app.hdvideoplayer.R;
 
 import receiver.ConnectivityReceiver;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.AppListAdapter;
 
