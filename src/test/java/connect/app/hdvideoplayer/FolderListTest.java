@@ -41,11 +41,15 @@ public class FolderListTest {
         device.follow();
     }
 
-    /** Taps the list/grid icon; the new fragment's folders load before the stored sort runs. */
+    /**
+     * Taps the list/grid icon; the new fragment's folders load before the stored sort runs. The
+     * adapter's list is static, so the rows alone may still be the old fragment's.
+     */
     private static void toggle(TestDevice device) throws InterruptedException {
         device.click(R.id.ivlistgrid);
         device.pass(Duration.ofMillis(500));
-        device.await(() -> rows().size() == 9);
+        FolderListFragment shown = (FolderListFragment) ((M_FolderListActivity) device.top()).renderer;
+        device.await(() -> shown.folders != null);
         device.pass(Duration.ofMillis(100));
     }
 
