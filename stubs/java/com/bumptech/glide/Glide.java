@@ -1,6 +1,5 @@
 package com.bumptech.glide;
 
-import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -13,9 +12,5 @@ public class Glide {
 
     public static RequestManager with(Context context) {
         return new RequestManager(context);
-    }
-
-    public static RequestManager with(Activity activity) {
-        return new RequestManager(activity);
     }
 }

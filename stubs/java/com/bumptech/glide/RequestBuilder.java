@@ -26,9 +26,9 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Stand-in for Glide's RequestBuilder, com.bumptech.glide.RequestBuilder. It loads a file
  * (an image, or a frame of a video), a drawable resource or an http(s) URL, and hands the result
- * (a Drawable, or a Bitmap for RequestManager.asBitmap()) to the listener, then to the view. URLs are fetched on a
- * background thread and the result is delivered on the main looper; the rest loads at once.
- * No caching.
+ * (a Drawable, or a Bitmap for RequestManager.asBitmap()) to the listener, then to the view. URLs
+ * are fetched on a background thread and the result is delivered on the main looper; the rest
+ * loads at once. No caching.
  */
 public class RequestBuilder<T> {
     private final Context context;
