@@ -930,7 +930,6 @@ public class M_PlayVideoActivity extends AppCompatActivity implements PreviewVie
                     if (previewTimeBar != null) {
                         long position = playbackManager.getPlayer().getCurrentPosition();
 
-                        // playback state 3: ready
                         if (currentVideo != playbackManager.currentItem && playbackManager.getPlayer().getPlaybackState() == Player.STATE_READY) {
                             if (getSupportActionBar() != null)
                                 getSupportActionBar().setTitle(playbackManager.currentItem.getTitle());

@@ -310,7 +310,6 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-                // 4: playback ended
                 if (playbackState == Player.STATE_ENDED) {
 
                     if (playlist.queue.size() == 0 || peekNextIndex() == -1) {
@@ -581,7 +580,6 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
     public void onPlaybackEnded() {
 
-        // 3: player ready
         if (player.getPlayer().getPlaybackState() != Player.STATE_READY) {
 
             return;
@@ -610,7 +608,6 @@ public class M_VideoService extends Service implements AudioManager.OnAudioFocus
 
     public void refreshNotification() {
 
-        // 3: player ready
         if (player.getPlayer().getPlaybackState() != Player.STATE_READY) {
 
             return;
