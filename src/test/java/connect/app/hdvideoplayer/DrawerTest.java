@@ -81,7 +81,8 @@ public class DrawerTest {
             assertEquals(M_HotAppsActivityExit.class, device.top().getClass());
             back(device);
 
-            // Something plays: a video of the folder, then back to the folder list.
+            // Something plays: a video of the folder, once the folders have loaded, then back to the folder list.
+            device.await(TestDevice::foldersShown);
             device.tap(device.openFolder("Movies"), 0);
             back(device);
             back(device);
